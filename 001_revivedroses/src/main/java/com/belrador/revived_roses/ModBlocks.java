@@ -280,6 +280,16 @@ public final class ModBlocks {
             () -> new FlowerPotBlock(() -> (FlowerPotBlock) Blocks.FLOWER_POT, SMALL_PEONY::get, props("potted_small_peony", Blocks.POTTED_POPPY))
     );
 
+    public static void registerFlowerPots() {
+        // The cast holds because the vanilla flower pot is a FlowerPotBlock.
+        var pot = (FlowerPotBlock) Blocks.FLOWER_POT;
+        // The key is the flower's id, not the pot's. It must equal the flower's registration name,
+        // or the empty pot will not recognise the flower.
+        pot.addPlant(id("rose"), POTTED_ROSE);
+        pot.addPlant(id("cyan_rose"), POTTED_CYAN_ROSE);
+        pot.addPlant(id("small_peony"), POTTED_SMALL_PEONY);
+    }
+
     /**
      * Mining drops 3 to 7 experience, both ends inclusive. Everything else, including hardness,
      * comes from emerald ore.

@@ -22,7 +22,7 @@ public final class NetherReactorStructures {
     public static void place(ServerLevel level, BlockPos origin, String name) { place(level, origin, name, 1.0F); }
 
     public static void place(ServerLevel level, BlockPos origin, String name, float integrity) {
-        Optional<StructureTemplate> tpl = level.getStructureManager()
+        Optional<StructureTemplate> tpl = level.getStructureTemplateManager()
                 .get(Identifier.fromNamespaceAndPath("revived_roses", name));
         // A missing template is logged and skipped, not thrown, so callers continue with nothing
         // placed.

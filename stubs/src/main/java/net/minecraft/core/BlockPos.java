@@ -1,0 +1,172 @@
+// Stand-in for net.minecraft.core.BlockPos: an immutable integer block position (MutableBlockPos is the reusable one).
+package net.minecraft.core;
+
+public class BlockPos implements Comparable<BlockPos> {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+    protected int x;
+    protected int y;
+    protected int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public static BlockPos containing(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public int getX() {
+        return this.x;
+    }
+
+    public int getY() {
+        return this.y;
+    }
+
+    public int getZ() {
+        return this.z;
+    }
+
+    public BlockPos offset(int dx, int dy, int dz) {
+        return dx == 0 && dy == 0 && dz == 0 ? this.immutable() : new BlockPos(this.x + dx, this.y + dy, this.z + dz);
+    }
+
+    public BlockPos offset(BlockPos other) {
+        return this.offset(other.getX(), other.getY(), other.getZ());
+    }
+
+    public BlockPos subtract(BlockPos other) {
+        return this.offset(-other.getX(), -other.getY(), -other.getZ());
+    }
+
+    public BlockPos relative(Direction direction) {
+        return this.relative(direction, 1);
+    }
+
+    public BlockPos relative(Direction direction, int distance) {
+        return this.offset(direction.getStepX() * distance, direction.getStepY() * distance, direction.getStepZ() * distance);
+    }
+
+    public BlockPos above() {
+        return this.relative(Direction.UP);
+    }
+
+    public BlockPos above(int distance) {
+        return this.relative(Direction.UP, distance);
+    }
+
+    public BlockPos below() {
+        return this.relative(Direction.DOWN);
+    }
+
+    public BlockPos below(int distance) {
+        return this.relative(Direction.DOWN, distance);
+    }
+
+    public BlockPos north() {
+        return this.relative(Direction.NORTH);
+    }
+
+    public BlockPos south() {
+        return this.relative(Direction.SOUTH);
+    }
+
+    public BlockPos west() {
+        return this.relative(Direction.WEST);
+    }
+
+    public BlockPos east() {
+        return this.relative(Direction.EAST);
+    }
+
+    public BlockPos atY(int y) {
+        return new BlockPos(this.x, y, this.z);
+    }
+
+    public BlockPos immutable() {
+        return this;
+    }
+
+    public MutableBlockPos mutable() {
+        return new MutableBlockPos(this.x, this.y, this.z);
+    }
+
+    public double distSqr(BlockPos other) {
+        double dx = this.x - other.getX();
+        double dy = this.y - other.getY();
+        double dz = this.z - other.getZ();
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public int distManhattan(BlockPos other) {
+        return Math.abs(this.x - other.getX()) + Math.abs(this.y - other.getY()) + Math.abs(this.z - other.getZ());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof BlockPos pos && this.x == pos.getX() && this.y == pos.getY() && this.z == pos.getZ();
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.y + this.z * 31) * 31 + this.x;
+    }
+
+    @Override
+    public int compareTo(BlockPos other) {
+        if (this.y != other.getY()) return Integer.compare(this.y, other.getY());
+        if (this.z != other.getZ()) return Integer.compare(this.z, other.getZ());
+        return Integer.compare(this.x, other.getX());
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}";
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() {
+            this(0, 0, 0);
+        }
+
+        public MutableBlockPos(int x, int y, int z) {
+            super(x, y, z);
+        }
+
+        public MutableBlockPos set(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        public MutableBlockPos set(BlockPos pos) {
+            return this.set(pos.getX(), pos.getY(), pos.getZ());
+        }
+
+        public MutableBlockPos move(Direction direction) {
+            return this.move(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+        }
+
+        public MutableBlockPos move(int dx, int dy, int dz) {
+            return this.set(this.x + dx, this.y + dy, this.z + dz);
+        }
+
+        public MutableBlockPos setY(int y) {
+            this.y = y;
+            return this;
+        }
+
+        @Override
+        public BlockPos offset(int dx, int dy, int dz) {
+            return new BlockPos(this.x + dx, this.y + dy, this.z + dz);
+        }
+
+        @Override
+        public BlockPos immutable() {
+            return new BlockPos(this.x, this.y, this.z);
+        }
+    }
+}

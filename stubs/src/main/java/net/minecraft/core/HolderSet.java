@@ -1,0 +1,47 @@
+// Stand-in for net.minecraft.core.HolderSet: an ordered list of holders.
+package net.minecraft.core;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.stream.Stream;
+
+public interface HolderSet<T> extends Iterable<Holder<T>> {
+    Stream<Holder<T>> stream();
+
+    int size();
+
+    Holder<T> get(int index);
+
+    boolean contains(Holder<T> holder);
+
+    static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) {
+        return new Direct<>(List.copyOf(holders));
+    }
+
+    record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
+        @Override
+        public Stream<Holder<T>> stream() {
+            return this.contents.stream();
+        }
+
+        @Override
+        public int size() {
+            return this.contents.size();
+        }
+
+        @Override
+        public Holder<T> get(int index) {
+            return this.contents.get(index);
+        }
+
+        @Override
+        public boolean contains(Holder<T> holder) {
+            return this.contents.contains(holder);
+        }
+
+        @Override
+        public Iterator<Holder<T>> iterator() {
+            return this.contents.iterator();
+        }
+    }
+}

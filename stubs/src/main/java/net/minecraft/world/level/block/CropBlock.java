@@ -1,0 +1,28 @@
+// Stand-in for net.minecraft.world.level.block.CropBlock: a crop aged 0 to 7.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CropBlock extends Block {
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
+
+    public CropBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(AGE);
+    }
+
+    public int getMaxAge() {
+        return AGE.max();
+    }
+
+    public BlockState getStateForAge(int age) {
+        return defaultBlockState().setValue(AGE, age);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.levelgen.structure.StructureType: a kind of structure, known by its codec.
+package net.minecraft.world.level.levelgen.structure;
+
+import com.mojang.serialization.MapCodec;
+
+public interface StructureType<S extends Structure> {
+    MapCodec<S> codec();
+}

@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer: the pieces of one structure start.
+package net.minecraft.world.level.levelgen.structure.pieces;
+
+import java.util.List;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+
+public record PiecesContainer(List<StructurePiece> pieces) {
+    public PiecesContainer {
+        pieces = List.copyOf(pieces);
+    }
+
+    public boolean isEmpty() {
+        return this.pieces.isEmpty();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder: collects the pieces a generation stub adds.
+package net.minecraft.world.level.levelgen.structure.pieces;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+
+public class StructurePiecesBuilder {
+    private final List<StructurePiece> pieces = new ArrayList<>();
+
+    public void addPiece(StructurePiece piece) {
+        this.pieces.add(piece);
+    }
+
+    public PiecesContainer build() {
+        return new PiecesContainer(this.pieces);
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for net.neoforged.neoforge.event.entity.player.PlayerInteractEvent: a player's hand interaction, posted on NeoForge.EVENT_BUS; cancelling RightClickBlock replaces the default use with the cancellation result.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockPos pos;
+
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        this.player = player;
+        this.hand = hand;
+        this.pos = pos;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public InteractionHand getHand() {
+        return hand;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public ItemStack getItemStack() {
+        return player.getItemInHand(hand);
+    }
+
+    public Level getLevel() {
+        return player.level();
+    }
+
+    public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+        private InteractionResult cancellationResult = InteractionResult.PASS;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            super(player, hand, pos);
+        }
+
+        public InteractionResult getCancellationResult() {
+            return cancellationResult;
+        }
+
+        public void setCancellationResult(InteractionResult result) {
+            this.cancellationResult = result;
+        }
+    }
+}
