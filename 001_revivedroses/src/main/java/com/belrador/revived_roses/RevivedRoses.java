@@ -10,6 +10,8 @@ import com.belrador.revived_roses.nether_reactor.HostilePigmanEntity;
 import com.belrador.revived_roses.registry.ModBlockEntities;
 import com.belrador.revived_roses.registry.ModEntities;
 import com.belrador.revived_roses.scarecrow.ScarecrowEntity;
+import com.belrador.revived_roses.testing.ModGameTests;
+import com.belrador.revived_roses.worldgen.ModStructures;
 import com.mojang.logging.LogUtils;
 import com.mojang.serialization.MapCodec;
 
@@ -69,6 +71,9 @@ public final class RevivedRoses {
         ModItems.ITEMS.register(modBus);
         ModBlockEntities.BLOCK_ENTITY_TYPES.register(modBus);
         CREATIVE_TABS.register(modBus);
+        ModStructures.TYPES.register(modBus);
+        ModStructures.PIECES.register(modBus);
+        ModGameTests.register(modBus);
         // Worlds saved before the rename still name the cyan rose blue_rose.
         ModBlocks.BLOCKS.addAlias(id("blue_rose"), id("cyan_rose"));
         ModItems.ITEMS.addAlias(id("blue_rose"), id("cyan_rose"));

@@ -23,15 +23,11 @@ public final class ModAnvilRecipes {
         // There is no return here, but redstone is never a ruby, so the ruby check below always
         // returns for this pair.
         if (left.is(Items.IRON_INGOT) && right.is(Items.REDSTONE)) {
-            // At most 16 crafts, so the preview is never more than 64 gears. For example, 20 iron
-            // and 10 redstone give 10 crafts, 40 gears and a material cost of 10.
-            int crafts = Math.min(Math.min(left.getCount(), right.getCount()), 16);
-            if (crafts <= 0) {
-                return;
-            }
-            ItemStack result = new ItemStack(ModBlocks.GEAR.get().asItem(), crafts * 4);
+            // The preview shows one craft: 4 gears for one iron and one redstone. A shift-click
+            // crafts every pair through AnvilMenuMixin.
+            ItemStack result = new ItemStack(ModBlocks.GEAR.get().asItem(), 4);
             event.setOutput(result);
-            event.setMaterialCost(crafts);
+            event.setMaterialCost(1);
             event.setXpCost(1);
         }
 
@@ -66,8 +62,8 @@ public final class ModAnvilRecipes {
 
         // An empty cursor means the result went straight into the inventory
         boolean shiftClick = event.getMenu().getCarried().isEmpty();
-        // Shift-click counts from the input stacks, without the 16 cap. Otherwise the count comes
-        // from the output, for example 40 gears / 4 = 10 crafts.
+        // Shift-click counts from the input stacks. Otherwise the count comes from the output, 4
+        // gears a craft.
         int crafts = shiftClick
             ? Math.min(left.getCount(), right.getCount())
             : Math.min(Math.min(event.getOutput().getCount() / 4, left.getCount()), right.getCount());

@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.core.BlockPos: an immutable integer block position (MutableBlockPos is the reusable one).
 package net.minecraft.core;
 
-public class BlockPos implements Comparable<BlockPos> {
+public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
     protected int x;
     protected int y;
@@ -11,10 +11,6 @@ public class BlockPos implements Comparable<BlockPos> {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
     public int getX() {
@@ -35,10 +31,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public BlockPos offset(BlockPos other) {
         return this.offset(other.getX(), other.getY(), other.getZ());
-    }
-
-    public BlockPos subtract(BlockPos other) {
-        return this.offset(-other.getX(), -other.getY(), -other.getZ());
     }
 
     public BlockPos relative(Direction direction) {
@@ -81,16 +73,8 @@ public class BlockPos implements Comparable<BlockPos> {
         return this.relative(Direction.EAST);
     }
 
-    public BlockPos atY(int y) {
-        return new BlockPos(this.x, y, this.z);
-    }
-
     public BlockPos immutable() {
         return this;
-    }
-
-    public MutableBlockPos mutable() {
-        return new MutableBlockPos(this.x, this.y, this.z);
     }
 
     public double distSqr(BlockPos other) {
@@ -98,10 +82,6 @@ public class BlockPos implements Comparable<BlockPos> {
         double dy = this.y - other.getY();
         double dz = this.z - other.getZ();
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public int distManhattan(BlockPos other) {
-        return Math.abs(this.x - other.getX()) + Math.abs(this.y - other.getY()) + Math.abs(this.z - other.getZ());
     }
 
     @Override
@@ -112,13 +92,6 @@ public class BlockPos implements Comparable<BlockPos> {
     @Override
     public int hashCode() {
         return (this.y + this.z * 31) * 31 + this.x;
-    }
-
-    @Override
-    public int compareTo(BlockPos other) {
-        if (this.y != other.getY()) return Integer.compare(this.y, other.getY());
-        if (this.z != other.getZ()) return Integer.compare(this.z, other.getZ());
-        return Integer.compare(this.x, other.getX());
     }
 
     @Override
@@ -152,11 +125,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
         public MutableBlockPos move(int dx, int dy, int dz) {
             return this.set(this.x + dx, this.y + dy, this.z + dz);
-        }
-
-        public MutableBlockPos setY(int y) {
-            this.y = y;
-            return this;
         }
 
         @Override

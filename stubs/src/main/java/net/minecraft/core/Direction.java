@@ -1,26 +1,22 @@
 // Stand-in for net.minecraft.core.Direction: the six block faces with axis, step, rotation and 2D data values.
 package net.minecraft.core;
 
-import net.minecraft.util.StringRepresentable;
-
-public enum Direction implements StringRepresentable {
-    DOWN("down", Axis.Y, 0, -1, 0, -1),
-    UP("up", Axis.Y, 0, 1, 0, -1),
-    NORTH("north", Axis.Z, 0, 0, -1, 2),
-    SOUTH("south", Axis.Z, 0, 0, 1, 0),
-    WEST("west", Axis.X, -1, 0, 0, 1),
-    EAST("east", Axis.X, 1, 0, 0, 3);
+public enum Direction {
+    DOWN(Axis.Y, 0, -1, 0, -1),
+    UP(Axis.Y, 0, 1, 0, -1),
+    NORTH(Axis.Z, 0, 0, -1, 2),
+    SOUTH(Axis.Z, 0, 0, 1, 0),
+    WEST(Axis.X, -1, 0, 0, 1),
+    EAST(Axis.X, 1, 0, 0, 3);
 
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
-    private final String name;
     private final Axis axis;
     private final int stepX;
     private final int stepY;
     private final int stepZ;
     private final int data2d;
 
-    Direction(String name, Axis axis, int stepX, int stepY, int stepZ, int data2d) {
-        this.name = name;
+    Direction(Axis axis, int stepX, int stepY, int stepZ, int data2d) {
         this.axis = axis;
         this.stepX = stepX;
         this.stepY = stepY;
@@ -73,55 +69,9 @@ public enum Direction implements StringRepresentable {
         };
     }
 
-    public Direction getCounterClockWise() {
-        return this.getClockWise().getOpposite();
-    }
-
-    public String getName() {
-        return this.name;
-    }
-
-    @Override
-    public String getSerializedName() {
-        return this.name;
-    }
-
-    @Override
-    public String toString() {
-        return this.name;
-    }
-
-    public enum Axis implements StringRepresentable {
-        X("x"),
-        Y("y"),
-        Z("z");
-
-        private final String name;
-
-        Axis(String name) {
-            this.name = name;
-        }
-
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
-        public boolean isVertical() {
-            return this == Y;
-        }
-
-        public String getName() {
-            return this.name;
-        }
-
-        @Override
-        public String getSerializedName() {
-            return this.name;
-        }
-
-        @Override
-        public String toString() {
-            return this.name;
-        }
+    public enum Axis {
+        X,
+        Y,
+        Z
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.core;
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
@@ -65,10 +64,6 @@ public interface Holder<T> {
         @Override
         public boolean is(TagKey<T> tag) {
             return this.tags.contains(tag);
-        }
-
-        public Stream<TagKey<T>> tags() {
-            return this.tags.stream();
         }
 
         void bindTag(TagKey<T> tag) {

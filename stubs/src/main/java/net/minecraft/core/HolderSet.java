@@ -10,8 +10,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 
     int size();
 
-    Holder<T> get(int index);
-
     boolean contains(Holder<T> holder);
 
     static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) {
@@ -27,11 +25,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override
         public int size() {
             return this.contents.size();
-        }
-
-        @Override
-        public Holder<T> get(int index) {
-            return this.contents.get(index);
         }
 
         @Override

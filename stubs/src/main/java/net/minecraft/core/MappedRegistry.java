@@ -88,11 +88,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public T getValue(ResourceKey<T> key) {
-        return key == null ? null : this.getValue(key.identifier());
-    }
-
-    @Override
     public Optional<T> getOptional(Identifier id) {
         return Optional.ofNullable(this.getValue(id));
     }
@@ -139,12 +134,6 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public Stream<Holder.Reference<T>> listElements() {
         return this.byIndex.stream();
-    }
-
-    @Override
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> holder = this.byValue.get(value);
-        return holder != null ? holder : Holder.direct(value);
     }
 
     @Override

@@ -18,8 +18,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
 
     T getValue(Identifier id);
 
-    T getValue(ResourceKey<T> key);
-
     Optional<T> getOptional(Identifier id);
 
     Optional<Holder.Reference<T>> get(Identifier id);
@@ -33,8 +31,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 
     Stream<T> stream();
-
-    Holder<T> wrapAsHolder(T value);
 
     static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
         return register(registry, ResourceKey.create(registry.key(), id), value);

@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import java.util.Objects;
 
-public final class Identifier implements Comparable<Identifier> {
+public final class Identifier {
     public static final String DEFAULT_NAMESPACE = "minecraft";
     private final String namespace;
     private final String path;
@@ -77,11 +77,5 @@ public final class Identifier implements Comparable<Identifier> {
     @Override
     public String toString() {
         return this.namespace + ":" + this.path;
-    }
-
-    @Override
-    public int compareTo(Identifier other) {
-        int byPath = this.path.compareTo(other.path);
-        return byPath != 0 ? byPath : this.namespace.compareTo(other.namespace);
     }
 }

@@ -23,10 +23,6 @@ public final class RegistryOps<T> implements DynamicOps<T> {
         return new RegistryOps<>(delegate instanceof RegistryOps<T> ops ? ops.delegate : delegate, lookupProvider);
     }
 
-    public HolderLookup.Provider lookupProvider() {
-        return this.lookupProvider;
-    }
-
     @Override
     public T empty() {
         return this.delegate.empty();

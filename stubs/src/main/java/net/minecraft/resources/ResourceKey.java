@@ -33,16 +33,8 @@ public final class ResourceKey<T> {
         return this.identifier;
     }
 
-    public Identifier registry() {
-        return this.registryName;
-    }
-
     public <E> ResourceKey<Registry<E>> registryKey() {
         return createRegistryKey(this.registryName);
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return this.registryName.equals(registryKey.identifier());
     }
 
     @Override

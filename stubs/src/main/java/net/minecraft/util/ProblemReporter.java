@@ -1,9 +1,7 @@
-// Stand-in for net.minecraft.util.ProblemReporter: where data readers/writers report problems; DISCARDING drops them.
+// Stand-in for net.minecraft.util.ProblemReporter: where data readers/writers would report problems; DISCARDING drops them.
 package net.minecraft.util;
 
 public interface ProblemReporter {
-    ProblemReporter DISCARDING = problem -> {
+    ProblemReporter DISCARDING = new ProblemReporter() {
     };
-
-    void report(String problem);
 }

@@ -14,8 +14,6 @@ public interface RandomSource {
 
     void setSeed(long seed);
 
-    int nextInt();
-
     int nextInt(int bound);
 
     long nextLong();
@@ -26,11 +24,6 @@ public interface RandomSource {
 
     double nextDouble();
 
-    double nextGaussian();
-
-    default int nextIntBetweenInclusive(int min, int max) {
-        return min + this.nextInt(max - min + 1);
-    }
 
     final class JavaRandom implements RandomSource {
         private final Random random;
@@ -42,11 +35,6 @@ public interface RandomSource {
         @Override
         public void setSeed(long seed) {
             this.random.setSeed(seed);
-        }
-
-        @Override
-        public int nextInt() {
-            return this.random.nextInt();
         }
 
         @Override
@@ -72,11 +60,6 @@ public interface RandomSource {
         @Override
         public double nextDouble() {
             return this.random.nextDouble();
-        }
-
-        @Override
-        public double nextGaussian() {
-            return this.random.nextGaussian();
         }
     }
 }

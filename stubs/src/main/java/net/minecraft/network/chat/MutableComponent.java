@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.network.chat.MutableComponent: a literal text or a translation key.
 package net.minecraft.network.chat;
 
-import java.util.Objects;
-
 public final class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
@@ -15,16 +13,6 @@ public final class MutableComponent implements Component {
     @Override
     public String getString() {
         return this.text;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof MutableComponent component && component.translatable == this.translatable && component.text.equals(this.text);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(this.text, this.translatable);
     }
 
     @Override

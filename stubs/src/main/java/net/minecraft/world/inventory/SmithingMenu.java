@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.inventory.SmithingMenu: template, base and addition slots; no recipe engine, so no result is made here.
+// Stand-in for net.minecraft.world.inventory.SmithingMenu: template, base and addition slots; no recipe engine, so the result slot keeps what was set there.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -32,6 +32,5 @@ public class SmithingMenu extends ItemCombinerMenu {
 
     @Override
     public void createResult() {
-        this.resultSlots.setItem(0, ItemStack.EMPTY);
     }
 }

@@ -20,6 +20,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
@@ -166,7 +168,10 @@ public final class ItemStack {
     }
 
     public InteractionResult useOn(UseOnContext context) {
-        return this.getItem().useOn(context);
+        // A player's use on a block posts RightClickBlock first; cancelling it replaces the item's use.
+        PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(
+                new PlayerInteractEvent.RightClickBlock(context.getPlayer(), context.getHand(), context.getClickedPos()));
+        return event.isCanceled() ? event.getCancellationResult() : this.getItem().useOn(context);
     }
 
     public static boolean isSameItem(ItemStack first, ItemStack second) {

@@ -70,15 +70,15 @@ public final class ClassicVillageGameTests {
         for (int biome = 0; biome < 4; ++biome) {
             LegacyVillagePieces.Library library = new LegacyVillagePieces.Library();
             library.villageType = biome;
-            for (int i = 0; i < inputs.length; ++i) helper.assertTrue(library.applyPalette(inputs[i].defaultBlockState()).is(expected[biome][i]), "Palette " + biome + " input " + inputs[i]);
-            helper.assertTrue(library.doorBlock() == expected[biome][7], "Door palette " + biome);
+            for (int i = 0; i < inputs.length; ++i) helper.assertTrue(library.toVillageBlock(inputs[i].defaultBlockState()).is(expected[biome][i]), "Palette " + biome + " input " + inputs[i]);
+            helper.assertTrue(library.getDoorBlock() == expected[biome][7], "Door palette " + biome);
             for (Direction facing : FACINGS) {
-                BlockState stair = library.applyPalette(Blocks.OAK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, facing));
+                BlockState stair = library.toVillageBlock(Blocks.OAK_STAIRS.defaultBlockState().setValue(StairBlock.FACING, facing));
                 helper.assertTrue(stair.getValue(StairBlock.FACING) == facing, "Palette lost stair facing");
             }
             // Biome 1 turns logs into sandstone, which has no axis property to keep.
             if (biome != 1) {
-                BlockState log = library.applyPalette(Blocks.OAK_LOG.defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X));
+                BlockState log = library.toVillageBlock(Blocks.OAK_LOG.defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X));
                 helper.assertTrue(log.getValue(RotatedPillarBlock.AXIS) == Direction.Axis.X, "Palette lost log axis");
             }
         }
@@ -98,14 +98,14 @@ public final class ClassicVillageGameTests {
                     // Comparing the first save with a save made after one more load proves the
                     // round trip is stable. The raw fixture tag need not match either of them.
                     helper.assertTrue(saved.equals(loaded.createTag(context)), "Save round trip: " + KINDS[i]);
-                    helper.assertTrue(loaded.orientation() == facing && loaded.genDepth() == 2, "Orientation/depth: " + KINDS[i]);
+                    helper.assertTrue(loaded.getFacing() == facing && loaded.getDepth() == 2, "Orientation/depth: " + KINDS[i]);
                     int[] size = SIZES[i];
                     // For Library facing EAST, the sideways check expects xSpan 6, ySpan 9 and
                     // zSpan 9.
                     boolean sideways = facing.getAxis() == Direction.Axis.X;
-                    helper.assertTrue(loaded.legacyBox().xSpan() == size[sideways ? 2 : 0]
-                            && loaded.legacyBox().ySpan() == size[1]
-                            && loaded.legacyBox().zSpan() == size[sideways ? 0 : 2], "Dimensions: " + KINDS[i] + " " + facing);
+                    helper.assertTrue(loaded.legacyBox().getXSize() == size[sideways ? 2 : 0]
+                            && loaded.legacyBox().getYSize() == size[1]
+                            && loaded.legacyBox().getZSize() == size[sideways ? 0 : 2], "Dimensions: " + KINDS[i] + " " + facing);
                     helper.assertTrue(saved.getByteOr("Type", (byte) 0) == biome && saved.getIntOr("HPos", 0) == 64
                             && saved.getIntOr("VCount", 0) == 99, "Village metadata: " + KINDS[i]);
                     // For local x = 1 and z = 2: facing north counts z back from maxZ, south
@@ -569,7 +569,7 @@ public final class ClassicVillageGameTests {
      */
     private static CompoundTag fixture(int index, int biome, Direction facing, int y) {
         int[] size = SIZES[index];
-        LegacyBox box = LegacyBox.orientBox(15, y, 15, 0, 0, 0, size[0], size[1], size[2], facing);
+        LegacyBox box = LegacyBox.orientedBox(15, y, 15, 0, 0, 0, size[0], size[1], size[2], facing);
         CompoundTag tag = new CompoundTag();
         tag.putString("Kind", KINDS[index]);
         tag.putIntArray("BB", new int[] {box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ});

@@ -57,7 +57,7 @@ public final class ClassicVillageStructure extends Structure {
 
         return Optional.of(new GenerationStub(new BlockPos(x, y, z), builder -> {
             for (LegacyVillagePiece piece : pieces) {
-                LegacyBox box = piece.getBox();
+                LegacyBox box = piece.legacyBox();
                 int centerX = (box.minX + box.maxX) / 2;
                 int centerZ = (box.minZ + box.maxZ) / 2;
                 int ground = context.chunkGenerator().getFirstFreeHeight(centerX, centerZ, Heightmap.Types.WORLD_SURFACE_WG, context.heightAccessor(), context.randomState());
@@ -113,9 +113,9 @@ public final class ClassicVillageStructure extends Structure {
                 .toList();
 
         for (LegacyVillagePiece road : roads) {
-            LegacyBox bounds = road.getBox();
+            LegacyBox bounds = road.legacyBox();
             boolean alongZ = road.getFacing().getAxis() == Direction.Axis.Z;
-            int length = alongZ ? bounds.getZSpan() : bounds.getXSpan();
+            int length = alongZ ? bounds.getZSize() : bounds.getXSize();
             // Candidate spots are every 4 blocks from offset 2 up to length - 3. For example, a
             // 12-block road tries offsets 2 and 6, because 10 is past 9.
             for (int offset = 2; offset <= length - 3; offset += 4) {

@@ -6,15 +6,15 @@ import net.minecraft.nbt.CompoundTag;
  * Wraps a CompoundTag for piece data. Missing keys read back as 0 or false instead of failing.
  */
 public record LegacyTag(CompoundTag tag) {
-    public void setInt(String key, int value) {
+    public void putInt(String key, int value) {
         tag.putInt(key, value);
     }
 
-    public void setByte(String key, byte value) {
+    public void putByte(String key, byte value) {
         tag.putByte(key, value);
     }
 
-    public void setBoolean(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         tag.putBoolean(key, value);
     }
 

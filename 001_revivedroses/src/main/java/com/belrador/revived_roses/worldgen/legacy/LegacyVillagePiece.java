@@ -30,11 +30,11 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 /**
- * The LegacyBox box is the authoritative bounds. The inherited boundingBox is only a copy,
+ * The LegacyBox legacyBox is the authoritative bounds. The inherited boundingBox is only a copy,
  * refreshed by syncBounds before anything reads it.
  */
 public abstract class LegacyVillagePiece extends StructurePiece {
-    protected LegacyBox box;
+    protected LegacyBox legacyBox;
     protected int depth;
 
     protected LegacyVillagePiece() {
@@ -42,7 +42,7 @@ public abstract class LegacyVillagePiece extends StructurePiece {
     }
 
     protected LegacyVillagePiece(int depth) {
-        // This placeholder box stands until box is assigned and syncBounds replaces it.
+        // This placeholder box stands until legacyBox is assigned and syncBounds replaces it.
         super(ModStructures.LEGACY_VILLAGE_PIECE.get(), depth, new BoundingBox(0, 64, 0, 0, 64, 0));
         this.depth = depth;
     }
@@ -71,7 +71,7 @@ public abstract class LegacyVillagePiece extends StructurePiece {
         // BB, GD and O are not written by addAdditionalSaveData. They are the keys the base
         // StructurePiece tag carries.
         int[] bb = tag.getIntArray("BB").orElseGet(() -> new int[0]);
-        piece.box = new LegacyBox(bb[0], bb[1], bb[2], bb[3], bb[4], bb[5]);
+        piece.legacyBox = new LegacyBox(bb[0], bb[1], bb[2], bb[3], bb[4], bb[5]);
         piece.depth = tag.getIntOr("GD", 0);
         piece.genDepth = piece.depth;
         int orientation = tag.getIntOr("O", 0);
@@ -79,44 +79,44 @@ public abstract class LegacyVillagePiece extends StructurePiece {
         piece.setOrientation(orientation == -1 ? null : Direction.from2DDataValue(orientation));
         // Subclass data loads before syncBounds, so the inherited bounding box ends up matching
         // the loaded box.
-        piece.loadExtra(new LegacyTag(tag));
+        piece.readData(new LegacyTag(tag));
         piece.syncBounds();
         return piece;
     }
 
-    protected void saveExtra(LegacyTag tag) {
+    protected void writeData(LegacyTag tag) {
     }
 
-    protected void loadExtra(LegacyTag tag) {
+    protected void readData(LegacyTag tag) {
     }
 
     public void addChildren(LegacyVillagePiece start, List<LegacyVillagePiece> pieces, Random random) {
     }
 
-    public abstract boolean generate(LegacyWorld level, Random random, LegacyBox chunkBox);
+    public abstract boolean build(LegacyWorld level, Random random, LegacyBox chunkBox);
 
     @Override
     protected void addAdditionalSaveData(StructurePieceSerializationContext context, CompoundTag tag) {
         tag.putString("Kind", this.getClass().getSimpleName());
-        saveExtra(new LegacyTag(tag));
+        writeData(new LegacyTag(tag));
     }
 
     @Override
     public void postProcess(WorldGenLevel level, StructureManager structureManager, ChunkGenerator chunkGenerator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos, BlockPos referencePos) {
         // Each call gets a fresh java.util.Random seeded from the world random. syncBounds
-        // afterwards picks up any change generate made to box.
-        generate(new LegacyWorld(level), new Random(random.nextLong()), new LegacyBox(chunkBox));
+        // afterwards picks up any change build made to legacyBox.
+        build(new LegacyWorld(level), new Random(random.nextLong()), new LegacyBox(chunkBox));
         syncBounds();
     }
 
     /**
-     * The box is copied only when some coordinate differs, and nothing happens while box is null.
+     * The box is copied only when some coordinate differs, and nothing happens while legacyBox is null.
      */
     private void syncBounds() {
-        if (box != null
-                && (boundingBox.minX() != box.minX || boundingBox.minY() != box.minY || boundingBox.minZ() != box.minZ
-                || boundingBox.maxX() != box.maxX || boundingBox.maxY() != box.maxY || boundingBox.maxZ() != box.maxZ)) {
-            this.boundingBox = box.toBoundingBox();
+        if (legacyBox != null
+                && (boundingBox.minX() != legacyBox.minX || boundingBox.minY() != legacyBox.minY || boundingBox.minZ() != legacyBox.minZ
+                || boundingBox.maxX() != legacyBox.maxX || boundingBox.maxY() != legacyBox.maxY || boundingBox.maxZ() != legacyBox.maxZ)) {
+            this.boundingBox = legacyBox.toBoundingBox();
         }
     }
 
@@ -126,8 +126,8 @@ public abstract class LegacyVillagePiece extends StructurePiece {
         return super.getBoundingBox();
     }
 
-    public LegacyBox getBox() {
-        return box;
+    public LegacyBox legacyBox() {
+        return legacyBox;
     }
 
     public int getDepth() {
@@ -143,10 +143,10 @@ public abstract class LegacyVillagePiece extends StructurePiece {
     }
 
     /**
-     * box is moved first and the inherited box follows it, so the two never disagree after a move.
+     * legacyBox is moved first and the inherited box follows it, so the two never disagree after a move.
      */
     public void moveBy(int x, int y, int z) {
-        box.move(x, y, z);
+        legacyBox.move(x, y, z);
         syncBounds();
     }
 
@@ -154,17 +154,17 @@ public abstract class LegacyVillagePiece extends StructurePiece {
      * getWorldX and the other converters read the inherited box and orientation, so they must be
      * synced first or results use stale coordinates.
      */
-    protected int toWorldX(int x, int z) {
+    protected int worldX(int x, int z) {
         syncBounds();
         return this.getWorldX(x, z);
     }
 
-    protected int toWorldY(int y) {
+    protected int worldY(int y) {
         syncBounds();
         return this.getWorldY(y);
     }
 
-    protected int toWorldZ(int x, int z) {
+    protected int worldZ(int x, int z) {
         syncBounds();
         return this.getWorldZ(x, z);
     }
@@ -175,54 +175,54 @@ public abstract class LegacyVillagePiece extends StructurePiece {
      */
     public static LegacyVillagePiece findIntersecting(List<LegacyVillagePiece> pieces, LegacyBox box) {
         for (LegacyVillagePiece piece : pieces) {
-            if (piece.box != null && piece.box.intersects(box)) {
+            if (piece.legacyBox != null && piece.legacyBox.intersects(box)) {
                 return piece;
             }
         }
         return null;
     }
 
-    protected void setBlockClipped(LegacyWorld world, BlockState state, int x, int y, int z, LegacyBox clip) {
+    protected void placeBlock(LegacyWorld world, BlockState state, int x, int y, int z, LegacyBox clip) {
         syncBounds();
         this.placeBlock(world.level, state, x, y, z, clip.toBoundingBox());
-        BlockPos pos = new BlockPos(toWorldX(x, z), toWorldY(y), toWorldZ(x, z));
+        BlockPos pos = new BlockPos(worldX(x, z), worldY(y), worldZ(x, z));
         // Fences, bars and stairs are queued for post-processing so their shapes update against
         // their neighbours. This happens only inside clip, because other positions belong to
         // another chunk.
-        if (clip.isInside(pos) && (state.getBlock() instanceof FenceBlock || state.getBlock() instanceof IronBarsBlock || state.getBlock() instanceof StairBlock)) {
+        if (clip.contains(pos) && (state.getBlock() instanceof FenceBlock || state.getBlock() instanceof IronBarsBlock || state.getBlock() instanceof StairBlock)) {
             world.level.getChunk(pos).markPosForPostProcessing(pos);
         }
     }
 
-    protected BlockState getBlockClipped(LegacyWorld world, int x, int y, int z, LegacyBox clip) {
-        BlockPos pos = new BlockPos(toWorldX(x, z), toWorldY(y), toWorldZ(x, z));
-        // Positions outside clip read as air, so fillBoxWithBlocks with skipAir leaves them
+    protected BlockState getBlockAt(LegacyWorld world, int x, int y, int z, LegacyBox clip) {
+        BlockPos pos = new BlockPos(worldX(x, z), worldY(y), worldZ(x, z));
+        // Positions outside clip read as air, so fillBox with skipAir leaves them
         // untouched.
-        return clip.isInside(pos) ? world.getBlockState(pos) : Blocks.AIR.defaultBlockState();
+        return clip.contains(pos) ? world.getBlockState(pos) : Blocks.AIR.defaultBlockState();
     }
 
     protected void fillBox(LegacyWorld world, LegacyBox clip, int x1, int y1, int z1, int x2, int y2, int z2) {
-        fillBoxWithBlocks(world, clip, x1, y1, z1, x2, y2, z2, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
+        fillBox(world, clip, x1, y1, z1, x2, y2, z2, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
     }
 
-    protected void fillBoxWithBlocks(LegacyWorld world, LegacyBox clip, int x1, int y1, int z1, int x2, int y2, int z2, BlockState outside, BlockState inside, boolean skipAir) {
+    protected void fillBox(LegacyWorld world, LegacyBox clip, int x1, int y1, int z1, int x2, int y2, int z2, BlockState outside, BlockState inside, boolean skipAir) {
         for (int y = y1; y <= y2; y++) {
             for (int x = x1; x <= x2; x++) {
                 for (int z = z1; z <= z2; z++) {
-                    if (!skipAir || !getBlockClipped(world, x, y, z, clip).isAir()) {
+                    if (!skipAir || !getBlockAt(world, x, y, z, clip).isAir()) {
                         // Any block on a face of the box gets outside and the interior gets
                         // inside. For example, a 5x5x5 box has a 3x3x3 interior.
                         boolean boundary = x == x1 || x == x2 || y == y1 || y == y2 || z == z1 || z == z2;
-                        setBlockClipped(world, boundary ? outside : inside, x, y, z, clip);
+                        placeBlock(world, boundary ? outside : inside, x, y, z, clip);
                     }
                 }
             }
         }
     }
 
-    protected void clearColumnUp(LegacyWorld world, int x, int y, int z, LegacyBox clip) {
-        BlockPos pos = new BlockPos(toWorldX(x, z), toWorldY(y), toWorldZ(x, z));
-        if (!clip.isInside(pos)) {
+    protected void clearUpwards(LegacyWorld world, int x, int y, int z, LegacyBox clip) {
+        BlockPos pos = new BlockPos(worldX(x, z), worldY(y), worldZ(x, z));
+        if (!clip.contains(pos)) {
             return;
         }
         // Clears upward until the first empty block. The block at getMaxY is never cleared.
@@ -232,9 +232,9 @@ public abstract class LegacyVillagePiece extends StructurePiece {
         }
     }
 
-    protected void fillColumnDown(LegacyWorld world, BlockState state, int x, int y, int z, LegacyBox clip) {
-        BlockPos pos = new BlockPos(toWorldX(x, z), toWorldY(y), toWorldZ(x, z));
-        if (!clip.isInside(pos)) {
+    protected void fillDownwards(LegacyWorld world, BlockState state, int x, int y, int z, LegacyBox clip) {
+        BlockPos pos = new BlockPos(worldX(x, z), worldY(y), worldZ(x, z));
+        if (!clip.contains(pos)) {
             return;
         }
         // Fills downward through air and fluid until a solid block. The block at getMinY is never
@@ -245,14 +245,14 @@ public abstract class LegacyVillagePiece extends StructurePiece {
         }
     }
 
-    protected boolean createLootChest(LegacyWorld world, LegacyBox clip, Random random, int x, int y, int z, Identifier loot) {
+    protected boolean placeChest(LegacyWorld world, LegacyBox clip, Random random, int x, int y, int z, Identifier loot) {
         syncBounds();
         return this.createChest(world.level, clip.toBoundingBox(), RandomSource.create(random.nextLong()), x, y, z, ResourceKey.create(Registries.LOOT_TABLE, loot));
     }
 
-    protected void placeDoor(LegacyWorld world, LegacyBox clip, Random random, int x, int y, int z, Direction facing, Block door) {
+    protected void placeDoorBlock(LegacyWorld world, LegacyBox clip, Random random, int x, int y, int z, Direction facing, Block door) {
         BlockState state = door.defaultBlockState().setValue(DoorBlock.FACING, facing);
-        setBlockClipped(world, state.setValue(DoorBlock.HALF, DoubleBlockHalf.LOWER), x, y, z, clip);
-        setBlockClipped(world, state.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), x, y + 1, z, clip);
+        placeBlock(world, state.setValue(DoorBlock.HALF, DoubleBlockHalf.LOWER), x, y, z, clip);
+        placeBlock(world, state.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), x, y + 1, z, clip);
     }
 }

@@ -158,7 +158,7 @@ public class LegacyVillagePieces {
         // Piece depth is capped at 50 and spread is capped at 112 blocks from the start's min
         // corner on either axis. Either limit ends the branch.
         if (depth > 50) return null;
-        if (Math.abs(x - start.getLegacyBox().minX) > 112 || Math.abs(z - start.getLegacyBox().minZ) > 112) return null;
+        if (Math.abs(x - start.legacyBox().minX) > 112 || Math.abs(z - start.legacyBox().minZ) > 112) return null;
         // The piece is made at one level deeper than its parent.
         LegacyVillagePiece piece = pickPiece(start, pieces, random, x, y, z, direction, depth + 1);
         if (piece != null) {
@@ -174,7 +174,7 @@ public class LegacyVillagePieces {
     private static LegacyVillagePiece generateRoad(Start start, List<LegacyVillagePiece> pieces, Random random, int x, int y, int z, Direction direction, int depth) {
         // Road depth is capped separately, at 3 + maxDepth.
         if (depth > 3 + start.maxDepth) return null;
-        if (Math.abs(x - start.getLegacyBox().minX) > 112 || Math.abs(z - start.getLegacyBox().minZ) > 112) return null;
+        if (Math.abs(x - start.legacyBox().minX) > 112 || Math.abs(z - start.legacyBox().minZ) > 112) return null;
         LegacyBox box = Road.findRoadBox(start, pieces, random, x, y, z, direction);
         if (box == null || box.minY <= 10) return null;
         LegacyVillagePiece piece = new Road(start, depth, random, box, direction);
@@ -1098,7 +1098,7 @@ public class LegacyVillagePieces {
             // chestGenerated is saved under Chest and set before placing, so the chest goes in
             // once even though build runs once per overlapping area. The chest is placed only by
             // the call whose area holds its position.
-            if (!this.chestGenerated && box.contains(new BlockPos(toWorldX(5, 5), toWorldY(1), toWorldZ(5, 5)))) {
+            if (!this.chestGenerated && box.contains(new BlockPos(worldX(5, 5), worldY(1), worldZ(5, 5)))) {
                 this.chestGenerated = true;
                 this.placeChest(world, box, random, 5, 1, 5, Identifier.fromNamespaceAndPath("revived_roses", "chests/classic_village_blacksmith"));
             }
@@ -1181,7 +1181,7 @@ public class LegacyVillagePieces {
         }
 
         @Override
-        public void buildChildren(LegacyVillagePiece start, List<LegacyVillagePiece> pieces, Random random) {
+        public void addChildren(LegacyVillagePiece start, List<LegacyVillagePiece> pieces, Random random) {
             boolean generatedNearby = false;
             // Side pieces are tried every 2..6 blocks, starting 0..4 in, and only while z < length
             // - 8. Worked: a 21-long road tries z up to 12. After a hit, z also skips the placed
@@ -1558,9 +1558,9 @@ public class LegacyVillagePieces {
         protected void spawnVillagers(LegacyWorld world, LegacyBox box, int xOffset, int yOffset, int zOffset, int count) {
             if (this.villagersSpawned >= count) return;
             for (int i = this.villagersSpawned; i < count; i++) {
-                int x = this.toWorldX(xOffset + i, zOffset);
-                int y = this.toWorldY(yOffset);
-                int z = this.toWorldZ(xOffset + i, zOffset);
+                int x = this.worldX(xOffset + i, zOffset);
+                int y = this.worldY(yOffset);
+                int z = this.worldZ(xOffset + i, zOffset);
                 if (!box.contains(new BlockPos(x, y, z))) break;
                 this.villagersSpawned++;
                 // The default passed to villagerYOffset is 0 for zombie villages and -1 otherwise.
@@ -1665,7 +1665,7 @@ public class LegacyVillagePieces {
         }
 
         @Override
-        public void buildChildren(LegacyVillagePiece start, List<LegacyVillagePiece> pieces, Random random) {
+        public void addChildren(LegacyVillagePiece start, List<LegacyVillagePiece> pieces, Random random) {
             // Four roads leave from one block outside each side, at maxY - 4. Before the well is
             // lowered that is y 74, so these roads easily clear generateRoad's height floor.
             LegacyVillagePieces.generateRoad((Start) start, pieces, random, this.legacyBox.minX - 1, this.legacyBox.maxY - 4, this.legacyBox.minZ + 1, Direction.WEST, this.getDepth());

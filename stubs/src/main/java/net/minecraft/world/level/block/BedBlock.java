@@ -26,6 +26,10 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock 
         registerDefaultState(defaultBlockState().setValue(PART, BedPart.FOOT));
     }
 
+    public DyeColor getColor() {
+        return color;
+    }
+
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING, PART);
