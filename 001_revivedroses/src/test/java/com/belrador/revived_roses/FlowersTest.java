@@ -18,6 +18,7 @@ import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.gametest.framework.GameTestRunner;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -27,6 +28,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoublePlantBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -46,7 +48,7 @@ class FlowersTest {
 
     @Test
     void nativePlantsAndHoeWork() {
-        String result = GameTestRunner.run(Identifier.fromNamespaceAndPath("revived_roses", "porttests.nativeplantsandhoework"));
+        String result = GameTestRunner.run(Identifier.fromNamespaceAndPath("revived_roses", "portgametests.nativeplantsandhoework"));
         assertNull(result, result);
     }
 
@@ -57,20 +59,21 @@ class FlowersTest {
             "revived_roses:empty_peony, minecraft:peony"})
     void boneMealGrowsModPlants(String plant, String grown) {
         run(helper -> {
-            Block block = block(plant);
+            ServerLevel level = helper.getLevel();
             BlockPos pos = helper.absolutePos(new BlockPos(1, 1, 1));
-            if (block instanceof DoublePlantBlock) {
-                helper.getLevel().setBlockAndUpdate(pos, block.defaultBlockState().setValue(DoublePlantBlock.HALF, DoubleBlockHalf.LOWER));
-                helper.getLevel().setBlockAndUpdate(pos.above(), block.defaultBlockState().setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER));
+            BlockState state = block(plant).defaultBlockState();
+            if (state.getBlock() instanceof DoublePlantBlock) {
+                level.setBlockAndUpdate(pos, state.setValue(DoublePlantBlock.HALF, DoubleBlockHalf.LOWER));
+                level.setBlockAndUpdate(pos.above(), state.setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER));
                 boneMeal(helper, pos.above());
             } else {
-                helper.setBlock(new BlockPos(1, 1, 1), block);
+                level.setBlockAndUpdate(pos, state);
                 boneMeal(helper, pos);
             }
-            helper.assertTrue(helper.getLevel().getBlockState(pos).is(block(grown))
-                    && helper.getLevel().getBlockState(pos).getValue(DoublePlantBlock.HALF) == DoubleBlockHalf.LOWER
-                    && helper.getLevel().getBlockState(pos.above()).is(block(grown))
-                    && helper.getLevel().getBlockState(pos.above()).getValue(DoublePlantBlock.HALF) == DoubleBlockHalf.UPPER,
+            BlockState lower = level.getBlockState(pos);
+            BlockState upper = level.getBlockState(pos.above());
+            helper.assertTrue(lower.is(block(grown)) && lower.getValue(DoublePlantBlock.HALF) == DoubleBlockHalf.LOWER
+                    && upper.is(block(grown)) && upper.getValue(DoublePlantBlock.HALF) == DoubleBlockHalf.UPPER,
                     plant + " did not grow into both halves of " + grown);
         });
     }

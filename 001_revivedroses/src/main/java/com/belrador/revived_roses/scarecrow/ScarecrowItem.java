@@ -25,16 +25,17 @@ public class ScarecrowItem extends Item {
             return InteractionResult.SUCCESS;
         }
         BlockPos clicked = context.getClickedPos();
-        BlockPos home = level.getBlockState(clicked).canBeReplaced() ? clicked : clicked.relative(context.getClickedFace());
+        // Its home is the block it stands on: the clicked one, or the one under a replaceable or side spot.
+        BlockPos home = (level.getBlockState(clicked).canBeReplaced() ? clicked : clicked.relative(context.getClickedFace())).below();
         ScarecrowEntity scarecrow = ModEntities.SCARECROW.get().create(server, EntitySpawnReason.SPAWN_ITEM_USE);
         if (scarecrow == null) {
             return InteractionResult.FAIL;
         }
-        // It stands on top of whatever supports it, so a slab below gives a half-block height.
-        double standY = home.getY() + level.getBlockState(home.below()).getCollisionShape(level, home.below()).max(net.minecraft.core.Direction.Axis.Y) - 1.0D;
+        // It stands on top of its home block, so a slab gives a half-block height.
+        double standY = ScarecrowEntity.supportTop(level, home);
         float yaw = context.getPlayer() != null ? context.getPlayer().getYRot() + 180.0F : 0.0F;
-        scarecrow.initializePlacement(context.getPlayer(), home, Math.max(standY, home.getY()), yaw);
-        scarecrow.snapTo(home.getX() + 0.5D, Math.max(standY, home.getY()), home.getZ() + 0.5D, yaw, 0.0F);
+        scarecrow.initializePlacement(context.getPlayer(), home, standY, yaw);
+        scarecrow.snapTo(home.getX() + 0.5D, standY, home.getZ() + 0.5D, yaw, 0.0F);
         server.addFreshEntity(scarecrow);
         context.getItemInHand().shrink(1);
         return InteractionResult.SUCCESS;

@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
 
 import com.belrador.revived_roses.RevivedRosesConfig;
 import com.belrador.revived_roses.chicken.DiamondChickenGameTests;
@@ -36,9 +37,9 @@ class GameTestRegistrationTest {
                 }
             }
         }
-        Set<String> registered = new TreeSet<>();
-        BuiltInRegistries.TEST_FUNCTION.keySet().stream()
-                .filter(id -> id.getNamespace().equals("revived_roses")).forEach(id -> registered.add(id.getPath()));
+        Set<String> registered = BuiltInRegistries.TEST_FUNCTION.keySet().stream()
+                .filter(id -> id.getNamespace().equals("revived_roses")).map(Identifier::getPath)
+                .collect(Collectors.toCollection(TreeSet::new));
         assertEquals(52, expected.size());
         assertEquals(expected, registered);
     }
