@@ -9,6 +9,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class Entity {
     private final EntityType<?> type;
@@ -158,7 +160,9 @@ public abstract class Entity {
     }
 
     public boolean onGround() {
-        return onGround;
+        BlockPos below = new BlockPos((int) Math.floor(x), (int) Math.floor(y - 1.0E-3), (int) Math.floor(z));
+        VoxelShape support = level.getBlockState(below).getCollisionShape(level, below);
+        return onGround || !support.isEmpty() && Math.abs(below.getY() + support.max(Direction.Axis.Y) - getY()) < 1.0E-3;
     }
 
     public void setOnGround(boolean onGround) {

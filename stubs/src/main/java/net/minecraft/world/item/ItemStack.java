@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.ItemStack: an item, a count, a damage value and component overrides, with a real codec (id, count, custom data, damage).
+// Stand-in for net.minecraft.world.item.ItemStack: an item, a count, a damage value and component overrides, with a real codec (id, count, custom data, damage); use on a block posts RightClickBlock first.
 package net.minecraft.world.item;
 
 import com.mojang.datafixers.util.Pair;

@@ -1,6 +1,12 @@
 // Stand-in for net.minecraft.world.level.block.LiquidBlock: a fluid source block (water, lava).
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
@@ -16,5 +22,10 @@ public class LiquidBlock extends Block {
     @Override
     protected FluidState getFluidState(BlockState state) {
         return fluid.defaultFluidState();
+    }
+
+    @Override
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return Shapes.empty();
     }
 }
