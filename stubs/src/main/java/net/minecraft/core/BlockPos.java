@@ -77,13 +77,6 @@ public class BlockPos {
         return this;
     }
 
-    public double distSqr(BlockPos other) {
-        double dx = this.x - other.getX();
-        double dy = this.y - other.getY();
-        double dz = this.z - other.getZ();
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof BlockPos pos && this.x == pos.getX() && this.y == pos.getY() && this.z == pos.getZ();

@@ -59,16 +59,6 @@ public enum Direction {
         };
     }
 
-    public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("No clockwise direction around Y for " + this);
-        };
-    }
-
     public enum Axis {
         X,
         Y,

@@ -27,14 +27,6 @@ public final class NbtIo {
         return (CompoundTag) readPayload(in, id, 0);
     }
 
-    public static void writeCompressed(CompoundTag tag, OutputStream stream) throws IOException {
-        DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(stream)));
-        out.writeByte(10);
-        out.writeUTF("");
-        writePayload(out, tag);
-        out.close();
-    }
-
     private static Tag readPayload(DataInput in, byte id, int depth) throws IOException {
         if (depth > 512) {
             throw new IOException("NBT nested too deeply");

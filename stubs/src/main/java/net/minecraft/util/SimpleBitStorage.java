@@ -49,10 +49,6 @@ public class SimpleBitStorage {
         return this.bits;
     }
 
-    public int getSize() {
-        return this.size;
-    }
-
     private int checkedCell(int index) {
         if (index < 0 || index >= this.size) {
             throw new IndexOutOfBoundsException(index);

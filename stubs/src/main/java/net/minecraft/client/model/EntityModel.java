@@ -15,6 +15,4 @@ public abstract class EntityModel<T extends EntityRenderState> {
         return root;
     }
 
-    public void setupAnim(final T state) {
-    }
 }

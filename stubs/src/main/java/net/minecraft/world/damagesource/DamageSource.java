@@ -19,11 +19,6 @@ public class DamageSource {
     }
 
     @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    @Nullable
     public Entity getEntity() {
         return causingEntity;
     }

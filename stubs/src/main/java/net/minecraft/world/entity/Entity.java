@@ -155,10 +155,6 @@ public abstract class Entity {
         return deltaMovement;
     }
 
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
-
     public boolean onGround() {
         BlockPos below = new BlockPos((int) Math.floor(x), (int) Math.floor(y - 1.0E-3), (int) Math.floor(z));
         VoxelShape support = level.getBlockState(below).getCollisionShape(level, below);

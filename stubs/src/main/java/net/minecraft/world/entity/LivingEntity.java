@@ -100,10 +100,6 @@ public abstract class LivingEntity extends Entity {
         return speed;
     }
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     @Override
     public void tick() {
         super.tick();

@@ -32,10 +32,6 @@ public abstract class AbstractContainerMenu {
         return this.carried;
     }
 
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
-
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);

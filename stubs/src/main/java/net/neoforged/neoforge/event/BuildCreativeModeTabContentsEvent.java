@@ -19,10 +19,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         this.contents = contents;
     }
 
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
     public ResourceKey<CreativeModeTab> getTabKey() {
         return tabKey;
     }

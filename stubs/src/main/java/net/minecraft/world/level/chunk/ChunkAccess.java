@@ -44,10 +44,6 @@ public abstract class ChunkAccess {
         return this.levelHeightAccessor.getMaxY();
     }
 
-    public LevelChunkSection[] getSections() {
-        return this.sections;
-    }
-
     public int getSectionIndex(int y) {
         return (y - getMinY()) >> 4;
     }

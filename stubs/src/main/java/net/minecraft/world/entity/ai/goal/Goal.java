@@ -1,11 +1,7 @@
 // Stand-in for net.minecraft.world.entity.ai.goal.Goal: one behaviour a mob's goal selector starts, ticks and stops.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
 public abstract class Goal {
-    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public abstract boolean canUse();
 
     public boolean canContinueToUse() {
@@ -19,21 +15,5 @@ public abstract class Goal {
     }
 
     public void tick() {
-    }
-
-    public void setFlags(EnumSet<Flag> flags) {
-        this.flags.clear();
-        this.flags.addAll(flags);
-    }
-
-    public EnumSet<Flag> getFlags() {
-        return flags;
-    }
-
-    public enum Flag {
-        MOVE,
-        LOOK,
-        JUMP,
-        TARGET
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.GoalSelector: runs goals by priority; goals sharing a flag do not run together.
+// Stand-in for net.minecraft.world.entity.ai.goal.GoalSelector: runs goals by priority: starts each one that can be used, ticks it, stops it when it can no longer continue.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.EnumSet;
 import java.util.List;
 
 public class GoalSelector {
@@ -21,16 +20,9 @@ public class GoalSelector {
                 entry.goal.stop();
             }
         }
-        EnumSet<Goal.Flag> used = EnumSet.noneOf(Goal.Flag.class);
         for (Entry entry : entries) {
-            if (entry.running) {
-                used.addAll(entry.goal.getFlags());
-            }
-        }
-        for (Entry entry : entries) {
-            if (!entry.running && entry.goal.getFlags().stream().noneMatch(used::contains) && entry.goal.canUse()) {
+            if (!entry.running && entry.goal.canUse()) {
                 entry.running = true;
-                used.addAll(entry.goal.getFlags());
                 entry.goal.start();
             }
         }

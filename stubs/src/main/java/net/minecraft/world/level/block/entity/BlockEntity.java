@@ -82,12 +82,6 @@ public class BlockEntity {
         return output.buildResult();
     }
 
-    public final CompoundTag saveWithId(HolderLookup.Provider registries) {
-        CompoundTag tag = saveWithoutMetadata(registries);
-        tag.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString());
-        return tag;
-    }
-
     @Nullable
     public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
         Identifier id = Identifier.tryParse(tag.getStringOr("id", ""));

@@ -55,18 +55,6 @@ public class BoundingBox {
         return this;
     }
 
-    public int getXSpan() {
-        return this.maxX - this.minX + 1;
-    }
-
-    public int getYSpan() {
-        return this.maxY - this.minY + 1;
-    }
-
-    public int getZSpan() {
-        return this.maxZ - this.minZ + 1;
-    }
-
     public int minX() {
         return this.minX;
     }

@@ -51,10 +51,6 @@ public abstract class StructurePiece {
     public void addChildren(StructurePiece start, StructurePieceAccessor pieces, RandomSource random) {
     }
 
-    public int getGenDepth() {
-        return this.genDepth;
-    }
-
     public BoundingBox getBoundingBox() {
         return this.boundingBox;
     }
