@@ -23,11 +23,15 @@ public final class ModAnvilRecipes {
         // There is no return here, but redstone is never a ruby, so the ruby check below always
         // returns for this pair.
         if (left.is(Items.IRON_INGOT) && right.is(Items.REDSTONE)) {
-            // The preview shows one craft: 4 gears for one iron and one redstone. A shift-click
-            // crafts every pair through AnvilMenuMixin.
-            ItemStack result = new ItemStack(ModBlocks.GEAR.get().asItem(), 4);
+            // One craft at most, so the preview is 4 gears for one iron and one redstone; a
+            // shift-click crafts every pair through AnvilMenuMixin.
+            int crafts = Math.min(Math.min(left.getCount(), right.getCount()), 1);
+            if (crafts <= 0) {
+                return;
+            }
+            ItemStack result = new ItemStack(ModBlocks.GEAR.get().asItem(), crafts * 4);
             event.setOutput(result);
-            event.setMaterialCost(1);
+            event.setMaterialCost(crafts);
             event.setXpCost(1);
         }
 
@@ -62,8 +66,8 @@ public final class ModAnvilRecipes {
 
         // An empty cursor means the result went straight into the inventory
         boolean shiftClick = event.getMenu().getCarried().isEmpty();
-        // Shift-click counts from the input stacks. Otherwise the count comes from the output, 4
-        // gears a craft.
+        // Shift-click counts from the input stacks, without the one-craft cap. Otherwise the count
+        // comes from the output, 4 gears a craft.
         int crafts = shiftClick
             ? Math.min(left.getCount(), right.getCount())
             : Math.min(Math.min(event.getOutput().getCount() / 4, left.getCount()), right.getCount());
