@@ -74,56 +74,6 @@ public final class RegistryOps<T> implements DynamicOps<T> {
     }
 
     @Override
-    public T emptyMap() {
-        return this.delegate.emptyMap();
-    }
-
-    @Override
-    public T emptyList() {
-        return this.delegate.emptyList();
-    }
-
-    @Override
-    public T createByte(byte value) {
-        return this.delegate.createByte(value);
-    }
-
-    @Override
-    public T createShort(short value) {
-        return this.delegate.createShort(value);
-    }
-
-    @Override
-    public T createInt(int value) {
-        return this.delegate.createInt(value);
-    }
-
-    @Override
-    public T createLong(long value) {
-        return this.delegate.createLong(value);
-    }
-
-    @Override
-    public T createFloat(float value) {
-        return this.delegate.createFloat(value);
-    }
-
-    @Override
-    public T createDouble(double value) {
-        return this.delegate.createDouble(value);
-    }
-
-    @Override
-    public T createBoolean(boolean value) {
-        return this.delegate.createBoolean(value);
-    }
-
-    @Override
-    public DataResult<Boolean> getBooleanValue(T input) {
-        return this.delegate.getBooleanValue(input);
-    }
-
-    @Override
     public T createByteList(ByteBuffer input) {
         return this.delegate.createByteList(input);
     }
@@ -138,8 +88,4 @@ public final class RegistryOps<T> implements DynamicOps<T> {
         return this.delegate.createLongList(input);
     }
 
-    @Override
-    public DataResult<T> mergeToMap(T map, T key, T value) {
-        return this.delegate.mergeToMap(map, key, value);
-    }
 }
