@@ -12,6 +12,7 @@ import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -27,6 +28,9 @@ public abstract class SmithingMenuMixin extends ItemCombinerMenu {
         super(type, containerId, inventory, access, slots);
     }
 
+    @Unique
+    private boolean revivedRoses$netheriteChairResult;
+
     /**
      * At TAIL the vanilla result is already set. An invalid base clears it and leaves the result
      * slot empty.
@@ -34,6 +38,7 @@ public abstract class SmithingMenuMixin extends ItemCombinerMenu {
     @Inject(method = "createResult", at = @At("TAIL"))
     private void revivedRoses$requireTwoDiamondChairs(CallbackInfo ci) {
         ItemStack result = this.resultSlots.getItem(0);
+        this.revivedRoses$netheriteChairResult = result.is(ModItems.NETHERITE_CHAIR.get());
         if (!result.is(ModItems.NETHERITE_CHAIR.get())) {
             return;
         }
@@ -43,15 +48,17 @@ public abstract class SmithingMenuMixin extends ItemCombinerMenu {
         // count of 2 is required.
         if (!base.is(ModItems.DIAMOND_CHAIR.get()) || base.getCount() < 2) {
             this.resultSlots.setItem(0, ItemStack.EMPTY);
+            this.revivedRoses$netheriteChairResult = false;
         }
     }
 
     /**
-     * At TAIL, vanilla has already used one chair, so this removes the second one.
+     * At HEAD, before vanilla uses one chair, this removes the second one. It decides by the last
+     * result, since a shift-click hands onTake the stack already moved out, which is empty.
      */
-    @Inject(method = "onTake", at = @At("TAIL"))
+    @Inject(method = "onTake", at = @At("HEAD"))
     private void revivedRoses$consumeSecondDiamondChair(Player player, ItemStack taken, CallbackInfo ci) {
-        if (!taken.is(ModItems.NETHERITE_CHAIR.get())) {
+        if (!this.revivedRoses$netheriteChairResult) {
             return;
         }
 

@@ -66,5 +66,12 @@ class FurnitureTest {
         }
         menu.clicked(3, 0, ContainerInput.PICKUP, player);
         assertTrue(menu.getCarried().is(ModItems.NETHERITE_CHAIR.get()) && menu.getSlot(1).getItem().isEmpty());
+        // A shift-click hands onTake the emptied stack; it still takes two of three chairs.
+        menu.getSlot(3).set(new ItemStack(ModItems.NETHERITE_CHAIR.get()));
+        menu.getSlot(1).set(new ItemStack(ModItems.DIAMOND_CHAIR.get(), 3));
+        menu.clicked(3, 0, ContainerInput.QUICK_MOVE, player);
+        assertEquals(1, player.getInventory().countItem(ModItems.NETHERITE_CHAIR.get()));
+        assertEquals(1, menu.getSlot(1).getItem().getCount());
+        assertTrue(menu.getSlot(3).getItem().isEmpty());
     }
 }
