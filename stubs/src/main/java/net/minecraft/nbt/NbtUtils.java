@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.nbt.NbtUtils: block states to and from NBT ({Name, Properties}; "id" is read when Name is absent).
+// Stand-in for net.minecraft.nbt.NbtUtils: block states to and from NBT ({Name, Properties}).
 package net.minecraft.nbt;
 
 import java.util.Optional;
@@ -19,7 +19,7 @@ public final class NbtUtils {
     }
 
     public static BlockState readBlockState(HolderGetter<Block> blocks, CompoundTag tag) {
-        Identifier id = Identifier.tryParse(tag.getStringOr("Name", tag.getStringOr("id", "")));
+        Identifier id = Identifier.tryParse(tag.getStringOr("Name", ""));
         Optional<? extends Holder<Block>> block = id == null ? Optional.empty() : blocks.get(ResourceKey.create(Registries.BLOCK, id));
         if (block.isEmpty()) {
             return Blocks.AIR.defaultBlockState();

@@ -132,12 +132,12 @@ public final class MissingContentFallback {
                     final String fallbackId = BuiltInRegistries.BLOCK.getKey(
                             ModBlocks.MISSING_TILE_DIRT_BLOCK.get()).toString();
                     // Keeps the entry's form: a string stays a string, and a compound becomes a
-                    // compound with only an id, so its properties are dropped.
+                    // compound with only a Name, as the game reads it, so its properties are dropped.
                     final net.minecraft.nbt.Tag replacement = state instanceof StringTag
                             ? StringTag.valueOf(fallbackId)
                             : new CompoundTag();
                     if (!(state instanceof StringTag)) {
-                        ((CompoundTag) replacement).putString("id", fallbackId);
+                        ((CompoundTag) replacement).putString("Name", fallbackId);
                     }
                     changed.getListOrEmpty("sections").getCompoundOrEmpty(sectionIndex)
                             .getCompoundOrEmpty("block_states").getListOrEmpty("palette")

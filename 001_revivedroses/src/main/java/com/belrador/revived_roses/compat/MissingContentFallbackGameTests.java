@@ -247,11 +247,11 @@ public final class MissingContentFallbackGameTests {
     }
 
     /**
-     * These entries use "id"; savedBlockId also accepts "Name".
+     * These entries use "Name", as the game reads block states; savedBlockId also accepts "id".
      */
     private static CompoundTag state(final String id) {
         final CompoundTag tag = new CompoundTag();
-        tag.putString("id", id);
+        tag.putString("Name", id);
         return tag;
     }
 

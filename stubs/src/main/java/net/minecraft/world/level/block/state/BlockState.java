@@ -49,7 +49,7 @@ public final class BlockState {
             if (tag instanceof StringTag string) {
                 id = string.asString().orElse("");
             } else if (tag instanceof CompoundTag compound) {
-                id = compound.getStringOr("Name", compound.getStringOr("id", ""));
+                id = compound.getStringOr("Name", "");
                 properties = compound.getCompoundOrEmpty("Properties");
             } else {
                 return DataResult.error(() -> "Not a block state: " + tag);

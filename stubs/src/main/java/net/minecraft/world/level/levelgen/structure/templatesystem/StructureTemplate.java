@@ -23,11 +23,7 @@ public class StructureTemplate {
         ListTag paletteTag = !palettes.isEmpty() && palettes.get(0) instanceof ListTag first ? first : tag.getListOrEmpty("palette");
         List<BlockState> palette = new ArrayList<>();
         for (int i = 0; i < paletteTag.size(); i++) {
-            CompoundTag entry = paletteTag.getCompoundOrEmpty(i).copy();
-            if (!entry.contains("Name")) {
-                entry.putString("Name", entry.getStringOr("id", "minecraft:air"));
-            }
-            palette.add(NbtUtils.readBlockState(blockLookup, entry));
+            palette.add(NbtUtils.readBlockState(blockLookup, paletteTag.getCompoundOrEmpty(i)));
         }
         ListTag blockList = tag.getListOrEmpty("blocks");
         for (int i = 0; i < blockList.size(); i++) {
