@@ -11,7 +11,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 /**
- * Places a scarecrow on the clicked block; that spot becomes its home.
+ * Places a scarecrow on the clicked block, or on the block under a clicked crop; that block becomes its home.
  */
 public class ScarecrowItem extends Item {
     public ScarecrowItem(Properties properties) {
@@ -25,8 +25,10 @@ public class ScarecrowItem extends Item {
             return InteractionResult.SUCCESS;
         }
         BlockPos clicked = context.getClickedPos();
-        // Its home is the block it stands on: the clicked one, or the one under a replaceable or side spot.
-        BlockPos home = (level.getBlockState(clicked).canBeReplaced() ? clicked : clicked.relative(context.getClickedFace())).below();
+        // As a spawn egg picks its spot: the clicked block when it has no collision (a crop, a flower), else the
+        // one beside the clicked face. Its home is the block it stands on, under that spot.
+        BlockPos home = (level.getBlockState(clicked).getCollisionShape(level, clicked).isEmpty() ? clicked
+                : clicked.relative(context.getClickedFace())).below();
         ScarecrowEntity scarecrow = ModEntities.SCARECROW.get().create(server, EntitySpawnReason.SPAWN_ITEM_USE);
         if (scarecrow == null) {
             return InteractionResult.FAIL;

@@ -45,19 +45,29 @@ class ScarecrowTest {
     }
 
     @Test
-    void itemPlacesAScarecrowHomeOnTheClickedBlock() {
+    void itemPlacesAScarecrowHomeOnTheClickedBlockOrUnderACrop() {
         ServerLevel level = new ServerLevel();
         BlockPos pos = new BlockPos(3, 64, 5);
         level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+        assertEquals(pos + " (3.5, 65.0, 5.5) 65.0", place(level, pos));
+        // A crop has no collision: the scarecrow stands on the farmland under it, not at an infinite depth.
+        BlockPos farmland = new BlockPos(9, 64, 5);
+        level.setBlockAndUpdate(farmland, Blocks.FARMLAND.defaultBlockState());
+        level.setBlockAndUpdate(farmland.above(), Blocks.WHEAT.defaultBlockState());
+        double top = farmland.getY() + level.getBlockState(farmland).getCollisionShape(level, farmland).max(Direction.Axis.Y);
+        assertEquals(farmland + " (9.5, " + top + ", 5.5) " + top, place(level, farmland.above()));
+    }
+
+    private static String place(ServerLevel level, BlockPos pos) {
         Player player = new GameTestHelper(level, pos).makeMockPlayer(GameType.SURVIVAL);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.SCARECROW.get()));
         player.getItemInHand(InteractionHand.MAIN_HAND).useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
-        ScarecrowEntity scarecrow = level.getEntitiesOfClass(ScarecrowEntity.class, new AABB(pos).inflate(2.0D)).getFirst();
+        ScarecrowEntity scarecrow = level.getEntitiesOfClass(ScarecrowEntity.class, new AABB(pos).inflate(1.0D)).getLast();
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, level.registryAccess());
         scarecrow.addAdditionalSaveData(output);
         CompoundTag saved = output.buildResult();
-        assertEquals(pos, new BlockPos(saved.getIntOr("spawn_x", 0), saved.getIntOr("spawn_y", 0), saved.getIntOr("spawn_z", 0)));
-        assertEquals("(3.5, 65.0, 5.5) 65.0", scarecrow.position() + " " + saved.getDoubleOr("spawn_y_exact", 0.0));
+        return new BlockPos(saved.getIntOr("spawn_x", 0), saved.getIntOr("spawn_y", 0), saved.getIntOr("spawn_z", 0))
+                + " " + scarecrow.position() + " " + saved.getDoubleOr("spawn_y_exact", 0.0);
     }
 }

@@ -22,7 +22,7 @@ public class VoxelShape {
     }
 
     public double max(Direction.Axis axis) {
-        double max = 0.0;
+        double max = Double.NEGATIVE_INFINITY;
         for (AABB box : boxes) {
             max = Math.max(max, switch (axis) {
                 case X -> box.maxX;

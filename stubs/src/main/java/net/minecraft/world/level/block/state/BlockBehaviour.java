@@ -109,6 +109,11 @@ public abstract class BlockBehaviour {
             return strength(strength, strength);
         }
 
+        public Properties noCollision() {
+            this.hasCollision = false;
+            return this;
+        }
+
         public Properties noOcclusion() {
             this.canOcclude = false;
             return this;
