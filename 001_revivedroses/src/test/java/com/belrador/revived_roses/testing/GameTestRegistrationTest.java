@@ -1,12 +1,20 @@
 package com.belrador.revived_roses.testing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.belrador.revived_roses.RevivedRosesConfig;
 import com.belrador.revived_roses.chicken.DiamondChickenGameTests;
@@ -19,18 +27,21 @@ import com.belrador.revived_roses.worldgen.legacy.ClassicVillageGameTests;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.gametest.framework.GameTestRunner;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.neoforged.fml.loading.Launcher;
 
 import org.junit.jupiter.api.Test;
 
 class GameTestRegistrationTest {
+    private static final Class<?>[] SUITES = {DiamondChickenGameTests.class, MissingContentFallbackGameTests.class,
+            ScarecrowGameTests.class, NewContentGameTests.class, WoolShapesGameTests.class,
+            ClassicVillageGameTests.class, ClassicVillageFlatGameTests.class, PortGameTests.class};
+
     @Test
     void everyGameTestIsRegisteredUnderItsId() {
         Launcher.start(false);
         Set<String> expected = new TreeSet<>();
-        for (Class<?> suite : new Class<?>[] {DiamondChickenGameTests.class, MissingContentFallbackGameTests.class,
-                ScarecrowGameTests.class, NewContentGameTests.class, WoolShapesGameTests.class,
-                ClassicVillageGameTests.class, ClassicVillageFlatGameTests.class, PortGameTests.class}) {
+        for (Class<?> suite : SUITES) {
             for (Method method : suite.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(GameTest.class)) {
                     expected.add((suite.getSimpleName() + "." + method.getName()).toLowerCase(Locale.ROOT));
@@ -42,6 +53,31 @@ class GameTestRegistrationTest {
                 .collect(Collectors.toCollection(TreeSet::new));
         assertEquals(52, expected.size());
         assertEquals(expected, registered);
+    }
+
+    @Test
+    void everyGameTestHasAnInstanceWithItsTemplateAndTimeout() throws IOException {
+        for (Class<?> suite : SUITES) {
+            for (Method method : suite.getDeclaredMethods()) {
+                GameTest test = method.getAnnotation(GameTest.class);
+                if (test == null) {
+                    continue;
+                }
+                String id = (suite.getSimpleName() + "." + method.getName()).toLowerCase(Locale.ROOT);
+                try (InputStream input = getClass().getResourceAsStream("/data/revived_roses/test_instance/" + id + ".json")) {
+                    JsonObject instance = JsonParser.parseReader(new InputStreamReader(input, StandardCharsets.UTF_8)).getAsJsonObject();
+                    assertEquals("revived_roses:" + id, instance.get("function").getAsString());
+                    assertEquals("revived_roses:" + test.template(), instance.get("structure").getAsString());
+                    assertEquals(test.timeoutTicks(), instance.get("max_ticks").getAsInt());
+                    assertTrue(new StructureTemplateManager().get(Identifier.parse(instance.get("structure").getAsString())).isPresent());
+                }
+            }
+        }
+    }
+
+    @Test
+    void anIdWithoutTestInstanceFails() {
+        assertEquals("No test instance revived_roses:missing", GameTestRunner.run(Identifier.fromNamespaceAndPath("revived_roses", "missing")));
     }
 
     @Test
