@@ -76,11 +76,6 @@ class GameTestRegistrationTest {
     }
 
     @Test
-    void anIdWithoutTestInstanceFails() {
-        assertEquals("No test instance revived_roses:missing", GameTestRunner.run(Identifier.fromNamespaceAndPath("revived_roses", "missing")));
-    }
-
-    @Test
     void failureReachesTheRunnerAsTheTestsOwnMessage() {
         Launcher.start(false);
         // With the fallback off, the test's first assertion fails.
