@@ -1,6 +1,8 @@
 package com.belrador.revived_roses;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,7 +10,12 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.DyeColor;
+import net.neoforged.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 
 class DataFilesTest {
@@ -33,6 +40,34 @@ class DataFilesTest {
         check("fish_cooked_from_furnace", "smelting", "fish_cooked", 1);
         check("fish_cooked_from_smoker", "smoking", "fish_cooked", 1);
         check("fish_cooked_from_campfire", "campfire_cooking", "fish_cooked", 1);
+    }
+
+    // Each mod block has a loot table naming only registered items; the assets the code names ship.
+    @Test
+    void blockLootTablesAndNamedAssetsShip() throws Exception {
+        Launcher.start(false);
+        for (Identifier block : BuiltInRegistries.BLOCK.keySet()) {
+            if (block.getNamespace().equals("revived_roses")) {
+                String path = "/data/revived_roses/loot_table/blocks/" + block.getPath() + ".json";
+                Matcher name = Pattern.compile("\"name\": \"([^\"]+)\"").matcher(new String(Objects.requireNonNull(
+                        DataFilesTest.class.getResourceAsStream(path), path).readAllBytes()));
+                while (name.find()) {
+                    assertTrue(BuiltInRegistries.ITEM.containsKey(Identifier.parse(name.group(1))), path + ": " + name.group(1));
+                }
+            }
+        }
+        List<String> assets = new ArrayList<>(List.of("equipment/ruby.json", "lang/en_us.json", "models/block/potted_rose.json",
+                "models/block/potted_cyan_rose.json", "textures/block/rose.png", "textures/block/cyan_rose.png",
+                "textures/entity/diamond_chicken.png", "textures/entity/scarecrow.png", "textures/entity/hostile_zp.png"));
+        for (String name : new String[] {"bright_green", "lavender", "rose", "sky_blue", "slate_blue", "spring_green"}) {
+            assets.add("textures/entity/bed/" + name + ".png");
+        }
+        for (String layer : new String[] {"humanoid", "humanoid_leggings", "horse_body", "nautilus_body"}) {
+            assets.add("textures/entity/equipment/" + layer + "/ruby.png");
+        }
+        for (String asset : assets) {
+            assertNotNull(DataFilesTest.class.getResource("/assets/revived_roses/" + asset), asset);
+        }
     }
 
     private static void check(String recipe, String type, String result, int count) {

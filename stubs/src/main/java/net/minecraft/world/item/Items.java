@@ -18,6 +18,7 @@ public class Items {
     public static final Item DIRT = registerBlock(Blocks.DIRT, new Item.Properties());
     public static final Item MOSS_BLOCK = register("moss_block", Item::new, new Item.Properties());
     public static final Item ANVIL = register("anvil", Item::new, new Item.Properties());
+    public static final Item FLOWER_POT = register("flower_pot", Item::new, new Item.Properties());
     public static final ColorSet<Item> WOOL_STAIRS = new ColorSet<>(color -> registerBlock(Blocks.WOOL_STAIRS.get(color),
             new Item.Properties().cookingFuel(ContextIntProviders.COOKING_TIME_WOOL)));
     public static final ColorSet<Item> WOOL_SLAB = new ColorSet<>(color -> registerBlock(Blocks.WOOL_SLAB.get(color),
