@@ -2,7 +2,11 @@ package com.belrador.revived_roses.nether_reactor;
 
 import com.belrador.revived_roses.registry.ModBlockEntities;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -22,6 +26,16 @@ public class ActiveReactorCoreBlock extends Block implements EntityBlock {
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new ReactorBlockEntity(pos, state);
+    }
+
+    /**
+     * A core placed by a player starts its reactor at once.
+     */
+    @Override
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
+        if (level.getBlockEntity(pos) instanceof ReactorBlockEntity reactor) {
+            reactor.start(0);
+        }
     }
 
     @Override
