@@ -42,7 +42,7 @@ public final class ClassicVillageGameTests {
      * with the numeric indices the tests pass to fixture (0 Library, 3 Lamp, 8 Blacksmith, 10
      * Road, 11 HouseLarge).
      */
-    private static final String[] KINDS = {"Library", "FarmLarge", "FarmSmall", "Lamp", "ButcherHouse", "HouseSmall",
+    static final String[] KINDS = {"Library", "FarmLarge", "FarmSmall", "Lamp", "ButcherHouse", "HouseSmall",
             "Hut", "Church", "Blacksmith", "Start", "Road", "HouseLarge", "Well"};
     /**
      * Unrotated {x, y, z} spans per kind. East and west facings swap x and z, so Library {9, 9, 6}
@@ -52,7 +52,7 @@ public final class ClassicVillageGameTests {
             {9, 9, 6}, {13, 4, 9}, {7, 4, 9}, {3, 4, 2}, {9, 7, 11}, {5, 6, 5},
             {4, 6, 5}, {5, 12, 9}, {10, 6, 7}, {6, 15, 6}, {3, 3, 21}, {9, 7, 12}, {6, 15, 6}
     };
-    private static final Direction[] FACINGS = {Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST};
+    static final Direction[] FACINGS = {Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST};
 
     private ClassicVillageGameTests() {}
 
@@ -567,7 +567,7 @@ public final class ClassicVillageGameTests {
      * Builds one saved tag that loads any kind. It sets the fields every kind reads, the box is
      * oriented from (15, y, 15), and Length is the unrotated z span.
      */
-    private static CompoundTag fixture(int index, int biome, Direction facing, int y) {
+    static CompoundTag fixture(int index, int biome, Direction facing, int y) {
         int[] size = SIZES[index];
         LegacyBox box = LegacyBox.orientedBox(15, y, 15, 0, 0, 0, size[0], size[1], size[2], facing);
         CompoundTag tag = new CompoundTag();
@@ -598,7 +598,7 @@ public final class ClassicVillageGameTests {
      * below, otherwise it throws. Writes outside the current clip throw an AssertionError, and
      * that is what makes the chunk-clipping tests strict.
      */
-    private static final class RecordingWorld {
+    static final class RecordingWorld {
         final ServerLevel server;
         final int ground;
         final WorldGenLevel level;

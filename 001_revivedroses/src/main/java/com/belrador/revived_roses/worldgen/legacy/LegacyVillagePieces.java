@@ -1283,25 +1283,6 @@ public class LegacyVillagePieces {
     }
 
     public static class HouseLarge extends VillagePiece {
-        /**
-         * Widens the reported bounds by one block on a single side chosen by facing; facing NORTH,
-         * for example, reports maxZ + 1. The legacyBox used for placement and overlap checks is
-         * not widened.
-         */
-        @Override
-        public BoundingBox getBoundingBox() {
-            BoundingBox box = super.getBoundingBox();
-            Direction direction = this.getFacing();
-            return new BoundingBox(
-                    box.minX() - (direction == Direction.EAST ? 1 : 0),
-                    box.minY(),
-                    box.minZ() - (direction == Direction.SOUTH ? 1 : 0),
-                    box.maxX() + (direction == Direction.WEST ? 1 : 0),
-                    box.maxY(),
-                    box.maxZ() + (direction == Direction.NORTH ? 1 : 0)
-            );
-        }
-
         public HouseLarge() {
         }
 
@@ -1458,6 +1439,28 @@ public class LegacyVillagePieces {
         }
 
         /**
+         * Widens the reported bounds by the rows a piece sets outside its legacyBox: one block past
+         * the front (local z -1) for all but farms, roads and the well, and one past the back for
+         * the library's eaves. Facing NORTH, for example, a front row reports maxZ + 1. The
+         * legacyBox used for placement and overlap checks is not widened.
+         */
+        @Override
+        public BoundingBox getBoundingBox() {
+            BoundingBox box = super.getBoundingBox();
+            Direction direction = this.getFacing();
+            int front = this instanceof FarmLarge || this instanceof FarmSmall || this instanceof RoadPiece || this instanceof Well ? 0 : 1;
+            int back = this instanceof Library ? 1 : 0;
+            return new BoundingBox(
+                    box.minX() - (direction == Direction.EAST ? front : direction == Direction.WEST ? back : 0),
+                    box.minY(),
+                    box.minZ() - (direction == Direction.SOUTH ? front : direction == Direction.NORTH ? back : 0),
+                    box.maxX() + (direction == Direction.WEST ? front : direction == Direction.EAST ? back : 0),
+                    box.maxY(),
+                    box.maxZ() + (direction == Direction.NORTH ? front : direction == Direction.SOUTH ? back : 0)
+            );
+        }
+
+        /**
          * With a null start, the type, zombie and road settings keep their defaults.
          */
         protected VillagePiece(Start start, int type) {
@@ -1527,8 +1530,8 @@ public class LegacyVillagePieces {
          */
         protected int findGroundLevel(LegacyWorld world, LegacyBox box) {
             BoundingBox bb = this.getBoundingBox();
-            // Uses getBoundingBox, which HouseLarge widens, so that class counts as overlapping
-            // one block sooner on its facing side.
+            // Uses getBoundingBox, which VillagePiece widens, so a piece counts as overlapping one
+            // block sooner on each side it sets blocks past.
             if (bb.maxX() < box.minX || bb.minX() > box.maxX || bb.maxZ() < box.minZ || bb.minZ() > box.maxZ) return Integer.MIN_VALUE;
             int height = Integer.MIN_VALUE;
             BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.LongStream;
 
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.MappedRegistry;
@@ -17,6 +18,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.gametest.framework.GameTestRunner;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
@@ -27,9 +29,11 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.densityfunction.SamplerContext;
 import net.minecraft.world.level.levelgen.flat.FlatLayerInfo;
 import net.minecraft.world.level.levelgen.flat.FlatLevelGeneratorSettings;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.BuiltinStructureSets;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
 import net.neoforged.fml.loading.Launcher;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -60,6 +64,30 @@ class ClassicVillageTest {
     void gameTestPasses(String test) {
         String result = GameTestRunner.run(Identifier.fromNamespaceAndPath("revived_roses", "classicvillagegametests." + test));
         assertNull(result, result);
+    }
+
+    @Test
+    void piecesPlacedChunkByChunkKeepRowsOutsideTheirBox() {
+        ServerLevel server = new ServerLevel();
+        // Lamp torches, door steps and eaves lie one row outside the legacy box. Shifts 0 and 1 put
+        // the front row of each facing in a chunk the box does not touch, 6 the library's back row.
+        for (int shift : new int[] {0, 1, 6}) {
+            for (Direction facing : ClassicVillageGameTests.FACINGS) {
+                for (int i = 0; i < ClassicVillageGameTests.KINDS.length; ++i) {
+                    LegacyVillagePiece piece = LegacyVillagePiece.load(ClassicVillageGameTests.fixture(i, 0, facing, 64));
+                    piece.moveBy(shift, 0, shift);
+                    ClassicVillageGameTests.RecordingWorld full = new ClassicVillageGameTests.RecordingWorld(server, 64);
+                    full.place(LegacyVillagePiece.load(piece.createTag(StructurePieceSerializationContext.fromLevel(server))), new BoundingBox(-32, -64, -32, 63, 319, 63));
+                    ClassicVillageGameTests.RecordingWorld split = new ClassicVillageGameTests.RecordingWorld(server, 64);
+                    for (int cx = -1; cx <= 2; ++cx) {
+                        for (int cz = -1; cz <= 2; ++cz) {
+                            split.placeStart(piece, new BoundingBox(cx * 16, -64, cz * 16, cx * 16 + 15, 319, cz * 16 + 15));
+                        }
+                    }
+                    assertTrue(full.blocks.equals(split.blocks), "Chunk by chunk lost blocks: " + ClassicVillageGameTests.KINDS[i] + " " + facing + " " + shift);
+                }
+            }
+        }
     }
 
     @Test
