@@ -39,7 +39,7 @@ public abstract class SmithingMenuMixin extends ItemCombinerMenu {
     private void revivedRoses$requireTwoDiamondChairs(CallbackInfo ci) {
         ItemStack result = this.resultSlots.getItem(0);
         this.revivedRoses$netheriteChairResult = result.is(ModItems.NETHERITE_CHAIR.get());
-        if (!result.is(ModItems.NETHERITE_CHAIR.get())) {
+        if (!this.revivedRoses$netheriteChairResult) {
             return;
         }
 

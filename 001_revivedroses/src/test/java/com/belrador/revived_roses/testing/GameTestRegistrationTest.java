@@ -9,7 +9,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
@@ -37,17 +39,24 @@ class GameTestRegistrationTest {
             ScarecrowGameTests.class, NewContentGameTests.class, WoolShapesGameTests.class,
             ClassicVillageGameTests.class, ClassicVillageFlatGameTests.class, PortGameTests.class};
 
-    @Test
-    void everyGameTestIsRegisteredUnderItsId() {
-        Launcher.start(false);
-        Set<String> expected = new TreeSet<>();
+    // Each @GameTest of the suites under the id ModGameTests gives it.
+    private static Map<String, GameTest> annotatedTests() {
+        Map<String, GameTest> tests = new TreeMap<>();
         for (Class<?> suite : SUITES) {
             for (Method method : suite.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(GameTest.class)) {
-                    expected.add((suite.getSimpleName() + "." + method.getName()).toLowerCase(Locale.ROOT));
+                    tests.put((suite.getSimpleName() + "." + method.getName()).toLowerCase(Locale.ROOT),
+                            method.getAnnotation(GameTest.class));
                 }
             }
         }
+        return tests;
+    }
+
+    @Test
+    void everyGameTestIsRegisteredUnderItsId() {
+        Launcher.start(false);
+        Set<String> expected = annotatedTests().keySet();
         Set<String> registered = BuiltInRegistries.TEST_FUNCTION.keySet().stream()
                 .filter(id -> id.getNamespace().equals("revived_roses")).map(Identifier::getPath)
                 .collect(Collectors.toCollection(TreeSet::new));
@@ -57,20 +66,14 @@ class GameTestRegistrationTest {
 
     @Test
     void everyGameTestHasAnInstanceWithItsTemplateAndTimeout() throws IOException {
-        for (Class<?> suite : SUITES) {
-            for (Method method : suite.getDeclaredMethods()) {
-                GameTest test = method.getAnnotation(GameTest.class);
-                if (test == null) {
-                    continue;
-                }
-                String id = (suite.getSimpleName() + "." + method.getName()).toLowerCase(Locale.ROOT);
-                try (InputStream input = getClass().getResourceAsStream("/data/revived_roses/test_instance/" + id + ".json")) {
-                    JsonObject instance = JsonParser.parseReader(new InputStreamReader(input, StandardCharsets.UTF_8)).getAsJsonObject();
-                    assertEquals("revived_roses:" + id, instance.get("function").getAsString());
-                    assertEquals("revived_roses:" + test.template(), instance.get("structure").getAsString());
-                    assertEquals(test.timeoutTicks(), instance.get("max_ticks").getAsInt());
-                    assertTrue(new StructureTemplateManager().get(Identifier.parse(instance.get("structure").getAsString())).isPresent());
-                }
+        for (Map.Entry<String, GameTest> test : annotatedTests().entrySet()) {
+            String id = test.getKey();
+            try (InputStream input = getClass().getResourceAsStream("/data/revived_roses/test_instance/" + id + ".json")) {
+                JsonObject instance = JsonParser.parseReader(new InputStreamReader(input, StandardCharsets.UTF_8)).getAsJsonObject();
+                assertEquals("revived_roses:" + id, instance.get("function").getAsString());
+                assertEquals("revived_roses:" + test.getValue().template(), instance.get("structure").getAsString());
+                assertEquals(test.getValue().timeoutTicks(), instance.get("max_ticks").getAsInt());
+                assertTrue(new StructureTemplateManager().get(Identifier.parse(instance.get("structure").getAsString())).isPresent());
             }
         }
     }

@@ -30,8 +30,11 @@ public class BlockItem extends Item {
         Player player = context.getPlayer();
         ItemStack stack = context.getItemInHand();
         BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
-        BlockState state = !level.getBlockState(pos).canBeReplaced() ? null : this.block.getStateForPlacement(new BlockPlaceContext(
-                player, context.getHand(), stack, new BlockHitResult(Vec3.atCenterOf(pos), context.getClickedFace(), pos, false)));
+        if (!level.getBlockState(pos).canBeReplaced()) {
+            return InteractionResult.FAIL;
+        }
+        BlockState state = this.block.getStateForPlacement(new BlockPlaceContext(player, context.getHand(), stack,
+                new BlockHitResult(Vec3.atCenterOf(pos), context.getClickedFace(), pos, false)));
         if (state == null || !level.setBlock(pos, state, 11)) {
             return InteractionResult.FAIL;
         }
