@@ -764,6 +764,9 @@ public class LegacyVillagePieces {
             this.placeBlock(world, plank, 3, 3, 0, box);
             this.placeBlock(world, plank, 3, 2, 0, box);
             this.placeBlock(world, plank, 3, 1, 0, box);
+            this.placeBlock(world, Blocks.AIR.defaultBlockState(), 2, 1, 0, box);
+            this.placeBlock(world, Blocks.AIR.defaultBlockState(), 2, 2, 0, box);
+            this.placeDoor(world, box, random, 2, 1, 0, Direction.NORTH);
             if (this.getBlockAt(world, 2, 0, -1, box).isAir() && !this.getBlockAt(world, 2, -1, -1, box).isAir()) {
                 this.placeBlock(world, cobbleStairs, 2, 0, -1, box);
                 if (this.getBlockAt(world, 2, -1, -1, box).getBlock() == Blocks.DIRT_PATH) {

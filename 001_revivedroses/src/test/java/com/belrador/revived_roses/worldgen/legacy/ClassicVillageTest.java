@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.LongStream;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
@@ -87,6 +88,16 @@ class ClassicVillageTest {
                     assertTrue(full.blocks.equals(split.blocks), "Chunk by chunk lost blocks: " + ClassicVillageGameTests.KINDS[i] + " " + facing + " " + shift);
                 }
             }
+        }
+    }
+
+    @Test
+    void smallHouseHasADoorInItsEntrance() {
+        LegacyVillagePiece piece = LegacyVillagePiece.load(ClassicVillageGameTests.fixture(5, 0, Direction.NORTH, 64));
+        ClassicVillageGameTests.RecordingWorld world = new ClassicVillageGameTests.RecordingWorld(new ServerLevel(), 64);
+        world.place(piece, new BoundingBox(-32, -64, -32, 63, 319, 63));
+        for (int y = 1; y <= 2; ++y) {
+            assertTrue(world.state(new BlockPos(piece.worldX(2, 0), piece.worldY(y), piece.worldZ(2, 0))).is(Blocks.OAK_DOOR), "no door at y " + y);
         }
     }
 
