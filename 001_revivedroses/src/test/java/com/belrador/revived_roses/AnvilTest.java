@@ -2,14 +2,24 @@ package com.belrador.revived_roses;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.gametest.framework.GameTestRunner;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AnvilMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 import net.neoforged.fml.loading.Launcher;
+import net.neoforged.neoforge.event.entity.player.AnvilCraftEvent;
 import net.neoforged.neoforge.client.ClientLauncher;
 
 import org.junit.jupiter.api.Test;
@@ -39,5 +49,18 @@ class AnvilTest {
                 "INPUT 1 minecraft:diamond_horse_armor, INPUT 1 revived_roses:ruby, OUTPUT 1 revived_roses:ruby_horse_armor",
                 "INPUT 1 minecraft:diamond_nautilus_armor, INPUT 1 revived_roses:ruby, OUTPUT 1 revived_roses:ruby_nautilus_armor"),
                 shown);
+    }
+
+    @Test
+    void craftPostGivesBackTheIronAShiftCraftLeaves() {
+        Launcher.start(true);
+        Player player = new GameTestHelper(new ServerLevel(), BlockPos.ZERO).makeMockPlayer(GameType.SURVIVAL);
+        AnvilMenu menu = new AnvilMenu(0, player.getInventory());
+        // What the anvil's own take leaves of 5 iron and 3 redstone: no iron and 2 redstone.
+        menu.getSlot(1).set(new ItemStack(Items.REDSTONE, 2));
+        ModAnvilRecipes.onAnvilCraftPost(new AnvilCraftEvent.Post(player, menu, new ItemStack(Items.IRON_INGOT, 5),
+                new ItemStack(Items.REDSTONE, 3), new ItemStack(ModItems.GEAR.get(), 4)));
+        assertEquals(2, menu.getSlot(0).getItem().getCount());
+        assertTrue(menu.getSlot(1).getItem().isEmpty());
     }
 }

@@ -80,8 +80,14 @@ public final class ModAnvilRecipes {
             // gears, so 16 extra.
             int extraGears = Math.max(0, crafts * 4 - 64);
             giveGears(event, extraGears);
-            // On shift-click only the redstone slot is set to what is left, and it is emptied when
-            // nothing is left.
+            // On shift-click the redstone slot is set to what is left, and it is emptied when
+            // nothing is left. The iron slot gets back what is left of it.
+            int remainingIron = left.getCount() - crafts;
+            if (remainingIron > 0) {
+                ItemStack remainder = left.copy();
+                remainder.setCount(remainingIron);
+                event.getMenu().getSlot(0).set(remainder);
+            }
             int remainingRedstone = right.getCount() - crafts;
             ItemStack rightSlot = event.getMenu().getSlot(1).getItem();
             if (remainingRedstone > 0) {
