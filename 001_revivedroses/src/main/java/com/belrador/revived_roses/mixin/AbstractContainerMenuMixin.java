@@ -62,6 +62,13 @@ public abstract class AbstractContainerMenuMixin {
             return;
         }
 
+        // As for the normal anvil pickup, a survival player without the cost in levels takes
+        // nothing.
+        if (!player.m_150110_().f_35937_ && player.f_36078_ < anvilMenu.m_39028_()) {
+            ci.cancel();
+            return;
+        }
+
         int crafts;
         if (clickType == ClickType.QUICK_MOVE) {
             crafts = availableCrafts;
