@@ -52,15 +52,16 @@ class AnvilTest {
     }
 
     @Test
-    void craftPostGivesBackTheIronAShiftCraftLeaves() {
+    void craftPostSettlesAShiftCraftOfThreePairs() {
         Launcher.start(true);
         Player player = new GameTestHelper(new ServerLevel(), BlockPos.ZERO).makeMockPlayer(GameType.SURVIVAL);
         AnvilMenu menu = new AnvilMenu(0, player.getInventory());
-        // What the anvil's own take leaves of 5 iron and 3 redstone: no iron and 2 redstone.
+        // What the anvil's own take leaves of 5 iron and 3 redstone: no iron, 2 redstone and 4 gears taken.
         menu.getSlot(1).set(new ItemStack(Items.REDSTONE, 2));
         ModAnvilRecipes.onAnvilCraftPost(new AnvilCraftEvent.Post(player, menu, new ItemStack(Items.IRON_INGOT, 5),
                 new ItemStack(Items.REDSTONE, 3), new ItemStack(ModItems.GEAR.get(), 4)));
         assertEquals(2, menu.getSlot(0).getItem().getCount());
+        assertEquals(8, player.getInventory().countItem(ModItems.GEAR.get()));
         assertTrue(menu.getSlot(1).getItem().isEmpty());
     }
 }

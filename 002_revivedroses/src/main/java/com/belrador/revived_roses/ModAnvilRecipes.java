@@ -76,9 +76,9 @@ public final class ModAnvilRecipes {
         }
 
         if (shiftClick) {
-            // Gears past one 64 stack are handed out separately. For example, 20 crafts make 80
-            // gears, so 16 extra.
-            int extraGears = Math.max(0, crafts * 4 - 64);
+            // Gears past the taken output are handed out separately. For example, 20 crafts make 80
+            // gears, so 76 beside the 4 taken.
+            int extraGears = Math.max(0, crafts * 4 - event.getOutput().getCount());
             giveGears(event, extraGears);
             // On shift-click the redstone slot is set to what is left, and it is emptied when
             // nothing is left. The iron slot gets back what is left of it.
