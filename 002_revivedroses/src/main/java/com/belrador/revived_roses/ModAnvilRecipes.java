@@ -80,14 +80,8 @@ public final class ModAnvilRecipes {
             // gears, so 76 beside the 4 taken.
             int extraGears = Math.max(0, crafts * 4 - event.getOutput().getCount());
             giveGears(event, extraGears);
-            // On shift-click the redstone slot is set to what is left, and it is emptied when
-            // nothing is left. The iron slot gets back what is left of it.
-            int remainingIron = left.getCount() - crafts;
-            if (remainingIron > 0) {
-                ItemStack remainder = left.copy();
-                remainder.setCount(remainingIron);
-                event.getMenu().getSlot(0).set(remainder);
-            }
+            // On shift-click the redstone slot is also set to what is left, and it is emptied when
+            // nothing is left.
             int remainingRedstone = right.getCount() - crafts;
             ItemStack rightSlot = event.getMenu().getSlot(1).getItem();
             if (remainingRedstone > 0) {
@@ -98,10 +92,9 @@ public final class ModAnvilRecipes {
                 rightSlot.setCount(0);
             }
             event.getMenu().getSlot(1).setChanged();
-            return;
         }
 
-        // On normal pickup only the iron slot is set to what is left.
+        // The iron slot is set to what is left.
         int remainingIron = left.getCount() - crafts;
         ItemStack leftSlot = event.getMenu().getSlot(0).getItem();
         if (remainingIron > 0) {
