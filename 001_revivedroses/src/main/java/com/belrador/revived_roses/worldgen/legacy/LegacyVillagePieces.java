@@ -187,8 +187,8 @@ public class LegacyVillagePieces {
         public Library() {
         }
 
-        public Library(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public Library(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
         }
@@ -313,8 +313,8 @@ public class LegacyVillagePieces {
         public FarmLarge() {
         }
 
-        public FarmLarge(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public FarmLarge(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
             this.firstCrop = this.randomCrop(random);
@@ -424,8 +424,8 @@ public class LegacyVillagePieces {
         public FarmSmall() {
         }
 
-        public FarmSmall(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public FarmSmall(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
             this.firstCrop = this.randomCrop(random);
@@ -504,8 +504,8 @@ public class LegacyVillagePieces {
         public Lamp() {
         }
 
-        public Lamp(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public Lamp(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
             this.woolColor = random.nextInt(3);
@@ -576,7 +576,7 @@ public class LegacyVillagePieces {
          * A cap of 0 counts as unlimited here, though buildWeights never keeps such entries. The
          * argument is not used.
          */
-        public boolean isUnderLimit(int pieces) {
+        public boolean isUnderLimit(int depth) {
             return this.maxCount == 0 || this.placedCount < this.maxCount;
         }
 
@@ -589,8 +589,8 @@ public class LegacyVillagePieces {
         public ButcherHouse() {
         }
 
-        public ButcherHouse(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public ButcherHouse(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
         }
@@ -700,8 +700,8 @@ public class LegacyVillagePieces {
         public HouseSmall() {
         }
 
-        public HouseSmall(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public HouseSmall(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
             this.hasTerrace = random.nextBoolean();
@@ -819,8 +819,8 @@ public class LegacyVillagePieces {
         public Hut() {
         }
 
-        public Hut(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public Hut(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
             this.hasRaisedRoof = random.nextBoolean();
@@ -916,8 +916,8 @@ public class LegacyVillagePieces {
         public Church() {
         }
 
-        public Church(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public Church(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
         }
@@ -1022,8 +1022,8 @@ public class LegacyVillagePieces {
         public Blacksmith() {
         }
 
-        public Blacksmith(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public Blacksmith(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
         }
@@ -1162,8 +1162,8 @@ public class LegacyVillagePieces {
         public Road() {
         }
 
-        public Road(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public Road(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
             // Roads are 3 wide, so the larger of the x and z sizes is the length along the road,
@@ -1289,8 +1289,8 @@ public class LegacyVillagePieces {
         public HouseLarge() {
         }
 
-        public HouseLarge(Start start, int type, Random random, LegacyBox box, Direction direction) {
-            super(start, type);
+        public HouseLarge(Start start, int depth, Random random, LegacyBox box, Direction direction) {
+            super(start, depth);
             this.setFacing(direction);
             this.legacyBox = box;
         }
@@ -1466,8 +1466,8 @@ public class LegacyVillagePieces {
         /**
          * With a null start, the type, zombie and road settings keep their defaults.
          */
-        protected VillagePiece(Start start, int type) {
-            super(type);
+        protected VillagePiece(Start start, int depth) {
+            super(depth);
             if (start != null) {
                 this.villageType = start.villageType;
                 this.zombie = start.zombie;
@@ -1647,8 +1647,8 @@ public class LegacyVillagePieces {
         public RoadPiece() {
         }
 
-        protected RoadPiece(Start start, int type) {
-            super(start, type);
+        protected RoadPiece(Start start, int depth) {
+            super(start, depth);
         }
     }
 
@@ -1656,8 +1656,8 @@ public class LegacyVillagePieces {
         public Well() {
         }
 
-        public Well(Start start, int type, Random random, int x, int z) {
-            super(start, type);
+        public Well(Start start, int depth, Random random, int x, int z) {
+            super(start, depth);
             // The + binds tighter than &, so this is (n + 2) & 3, which still covers all four 2D
             // values: 0→2, 1→3, 2→0, 3→1.
             this.setFacing(Direction.from2DDataValue(random.nextInt(4) + 2 & 3));
