@@ -299,7 +299,7 @@ public class LegacyVillagePieces {
         }
 
         @Override
-        protected int villagerYOffset(int index, int defaultY) {
+        protected int villagerProfession(int index, int defaultProfession) {
             return 1;
         }
     }
@@ -689,8 +689,8 @@ public class LegacyVillagePieces {
         }
 
         @Override
-        protected int villagerYOffset(int index, int defaultY) {
-            return index == 0 ? 4 : super.villagerYOffset(index, defaultY);
+        protected int villagerProfession(int index, int defaultProfession) {
+            return index == 0 ? 4 : super.villagerProfession(index, defaultProfession);
         }
     }
 
@@ -1011,7 +1011,7 @@ public class LegacyVillagePieces {
         }
 
         @Override
-        protected int villagerYOffset(int index, int defaultY) {
+        protected int villagerProfession(int index, int defaultProfession) {
             return 2;
         }
     }
@@ -1126,7 +1126,7 @@ public class LegacyVillagePieces {
         }
 
         @Override
-        protected int villagerYOffset(int index, int defaultY) {
+        protected int villagerProfession(int index, int defaultProfession) {
             return 3;
         }
     }
@@ -1569,9 +1569,9 @@ public class LegacyVillagePieces {
                 int z = this.worldZ(xOffset + i, zOffset);
                 if (!box.contains(new BlockPos(x, y, z))) break;
                 this.villagersSpawned++;
-                // The default passed to villagerYOffset is 0 for zombie villages and -1 otherwise.
+                // The default passed to villagerProfession is 0 for zombie villages and -1 otherwise.
                 // Subclasses that return a fixed number ignore it.
-                world.spawnVillager(new BlockPos(x, y, z), this.villageType, this.villagerYOffset(i, this.zombie ? 0 : -1), this.zombie);
+                world.spawnVillager(new BlockPos(x, y, z), this.villageType, this.villagerProfession(i, this.zombie ? 0 : -1), this.zombie);
             }
         }
 
@@ -1579,8 +1579,8 @@ public class LegacyVillagePieces {
          * Subclasses override this to fix each villager's value; ButcherHouse changes only the
          * first one.
          */
-        protected int villagerYOffset(int index, int defaultY) {
-            return defaultY;
+        protected int villagerProfession(int index, int defaultProfession) {
+            return defaultProfession;
         }
 
         /**
