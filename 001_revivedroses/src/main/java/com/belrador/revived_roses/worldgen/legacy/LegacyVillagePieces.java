@@ -265,11 +265,10 @@ public class LegacyVillagePieces {
             this.fillBox(world, box, 1, 3, 4, 7, 3, 4, Blocks.BOOKSHELF.defaultBlockState(), Blocks.BOOKSHELF.defaultBlockState(), false);
             this.placeBlock(world, plank, 7, 1, 4, box);
             this.placeBlock(world, stairsEast, 7, 1, 3, box);
-            BlockState stairState = stairsNorth;
-            this.placeBlock(world, stairState, 6, 1, 4, box);
-            this.placeBlock(world, stairState, 5, 1, 4, box);
-            this.placeBlock(world, stairState, 4, 1, 4, box);
-            this.placeBlock(world, stairState, 3, 1, 4, box);
+            this.placeBlock(world, stairsNorth, 6, 1, 4, box);
+            this.placeBlock(world, stairsNorth, 5, 1, 4, box);
+            this.placeBlock(world, stairsNorth, 4, 1, 4, box);
+            this.placeBlock(world, stairsNorth, 3, 1, 4, box);
             this.placeBlock(world, fence, 6, 1, 3, box);
             this.placeBlock(world, Blocks.OAK_PRESSURE_PLATE.defaultBlockState(), 6, 2, 3, box);
             this.placeBlock(world, fence, 4, 1, 3, box);
@@ -635,13 +634,10 @@ public class LegacyVillagePieces {
             this.placeBlock(world, plank, 0, 4, 3, box);
             this.placeBlock(world, plank, 8, 4, 2, box);
             this.placeBlock(world, plank, 8, 4, 3, box);
-            BlockState stairNorth = stairsNorth;
-            BlockState stairSouth = stairsSouth;
-            BlockState stairWest = stairsWest;
             for (int z = -1; z <= 2; z++) {
                 for (int x = 0; x <= 8; x++) {
-                    this.placeBlock(world, stairNorth, x, 4 + z, z, box);
-                    this.placeBlock(world, stairSouth, x, 4 + z, 5 - z, box);
+                    this.placeBlock(world, stairsNorth, x, 4 + z, z, box);
+                    this.placeBlock(world, stairsSouth, x, 4 + z, 5 - z, box);
                 }
             }
             this.placeBlock(world, logState, 0, 2, 1, box);
@@ -659,8 +655,8 @@ public class LegacyVillagePieces {
             this.placeBlock(world, fence, 2, 1, 3, box);
             this.placeBlock(world, Blocks.OAK_PRESSURE_PLATE.defaultBlockState(), 2, 2, 3, box);
             this.placeBlock(world, plank, 1, 1, 4, box);
-            this.placeBlock(world, stairNorth, 2, 1, 4, box);
-            this.placeBlock(world, stairWest, 1, 1, 3, box);
+            this.placeBlock(world, stairsNorth, 2, 1, 4, box);
+            this.placeBlock(world, stairsWest, 1, 1, 3, box);
             this.fillBox(world, box, 5, 0, 1, 7, 0, 3, Blocks.SMOOTH_STONE.defaultBlockState(), Blocks.SMOOTH_STONE.defaultBlockState(), false);
             this.placeBlock(world, Blocks.SMOOTH_STONE.defaultBlockState(), 6, 1, 1, box);
             this.placeBlock(world, Blocks.SMOOTH_STONE.defaultBlockState(), 6, 1, 2, box);
@@ -669,7 +665,7 @@ public class LegacyVillagePieces {
             this.placeTorch(world, Direction.NORTH, 2, 3, 1, box);
             this.placeDoor(world, box, random, 2, 1, 0, Direction.NORTH);
             if (this.getBlockAt(world, 2, 0, -1, box).isAir() && !this.getBlockAt(world, 2, -1, -1, box).isAir()) {
-                this.placeBlock(world, stairNorth, 2, 0, -1, box);
+                this.placeBlock(world, stairsNorth, 2, 0, -1, box);
                 if (this.getBlockAt(world, 2, -1, -1, box).getBlock() == Blocks.DIRT_PATH) {
                     this.placeBlock(world, Blocks.GRASS_BLOCK.defaultBlockState(), 2, -1, -1, box);
                 }
@@ -1243,7 +1239,6 @@ public class LegacyVillagePieces {
         public boolean build(LegacyWorld world, Random random, LegacyBox box) {
             BlockState roadState = this.gravelRoads ? Blocks.GRAVEL.defaultBlockState() : Blocks.DIRT_PATH.defaultBlockState();
             BlockState plank = this.toVillageBlock(Blocks.OAK_PLANKS.defaultBlockState());
-            BlockState sandRoad = roadState;
             BlockState cobble = this.toVillageBlock(Blocks.COBBLESTONE.defaultBlockState());
             for (int x = this.legacyBox.minX; x <= this.legacyBox.maxX; x++) {
                 for (int z = this.legacyBox.minZ; z <= this.legacyBox.maxZ; z++) {
@@ -1268,7 +1263,7 @@ public class LegacyVillagePieces {
                         // Sand and sandstone get the road block on top and cobblestone one block
                         // below, so the path has something solid under it.
                         if (state.getBlock() == Blocks.SAND || state.getBlock() == Blocks.SANDSTONE || state.getBlock() == Blocks.RED_SANDSTONE) {
-                            if (box.contains(pos)) world.setBlock(pos, sandRoad, 2);
+                            if (box.contains(pos)) world.setBlock(pos, roadState, 2);
                             if (box.contains(pos.below())) world.setBlock(pos.below(), cobble, 2);
                             break;
                         }
@@ -1334,17 +1329,13 @@ public class LegacyVillagePieces {
             this.placeBlock(world, plank, 8, 4, 2, box);
             this.placeBlock(world, plank, 8, 4, 3, box);
             this.placeBlock(world, plank, 8, 4, 4, box);
-            BlockState stairNorth = stairsNorth;
-            BlockState stairSouth = stairsSouth;
-            BlockState stairWest = stairsWest;
-            BlockState stairEast = stairsEast;
             for (int y = -1; y <= 2; y++) {
                 for (int x = 0; x <= 8; x++) {
-                    this.placeBlock(world, stairNorth, x, 4 + y, y, box);
+                    this.placeBlock(world, stairsNorth, x, 4 + y, y, box);
                     // The south roof slope is partial: y -1 gets x 0..1, y 0 gets x 0..3, y 1 gets
                     // every x but 5, and y 2 gets the full 0..8.
                     if ((y > -1 || x <= 1) && (y > 0 || x <= 3) && (y > 1 || x <= 4 || x >= 6)) {
-                        this.placeBlock(world, stairSouth, x, 4 + y, 5 - y, box);
+                        this.placeBlock(world, stairsSouth, x, 4 + y, 5 - y, box);
                     }
                 }
             }
@@ -1359,16 +1350,16 @@ public class LegacyVillagePieces {
             for (int z = 4; z >= 1; z--) {
                 this.placeBlock(world, plank, z, 2 + z, 7 - z, box);
                 for (int x = 8 - z; x <= 10; x++) {
-                    this.placeBlock(world, stairEast, z, 2 + z, x, box);
+                    this.placeBlock(world, stairsEast, z, 2 + z, x, box);
                 }
             }
             this.placeBlock(world, plank, 6, 6, 3, box);
             this.placeBlock(world, plank, 7, 5, 4, box);
-            this.placeBlock(world, stairWest, 6, 6, 4, box);
+            this.placeBlock(world, stairsWest, 6, 6, 4, box);
             // Same swapped naming: z is the x coordinate (6..8, y 6..4) and x runs z 5..10.
             for (int z = 6; z <= 8; z++) {
                 for (int x = 5; x <= 10; x++) {
-                    this.placeBlock(world, stairWest, z, 12 - z, x, box);
+                    this.placeBlock(world, stairsWest, z, 12 - z, x, box);
                 }
             }
             this.placeBlock(world, logState, 0, 2, 1, box);
@@ -1403,7 +1394,7 @@ public class LegacyVillagePieces {
             // check, so the check below sees air there.
             this.fillBox(world, box, 1, 0, -1, 3, 2, -1, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
             if (this.getBlockAt(world, 2, 0, -1, box).isAir() && !this.getBlockAt(world, 2, -1, -1, box).isAir()) {
-                this.placeBlock(world, stairNorth, 2, 0, -1, box);
+                this.placeBlock(world, stairsNorth, 2, 0, -1, box);
                 if (this.getBlockAt(world, 2, -1, -1, box).getBlock() == Blocks.DIRT_PATH) {
                     this.placeBlock(world, Blocks.GRASS_BLOCK.defaultBlockState(), 2, -1, -1, box);
                 }
