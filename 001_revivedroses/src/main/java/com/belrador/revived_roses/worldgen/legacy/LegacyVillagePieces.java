@@ -1344,22 +1344,21 @@ public class LegacyVillagePieces {
             this.fillBox(world, box, 4, 5, 4, 4, 5, 10, plank, plank, false);
             this.fillBox(world, box, 6, 5, 4, 6, 5, 10, plank, plank, false);
             this.fillBox(world, box, 5, 6, 3, 5, 6, 10, plank, plank, false);
-            // In this loop z is passed as the x coordinate and x as the z coordinate. Each step
-            // places one plank and a row of stairs that climbs one block per step, e.g. z 4 places
-            // at y 6 and z 4..10.
-            for (int z = 4; z >= 1; z--) {
-                this.placeBlock(world, plank, z, 2 + z, 7 - z, box);
-                for (int x = 8 - z; x <= 10; x++) {
-                    this.placeBlock(world, stairsEast, z, 2 + z, x, box);
+            // Each step places one plank and a row of stairs that climbs one block per step, e.g.
+            // x 4 places at y 6 and z 4..10.
+            for (int x = 4; x >= 1; x--) {
+                this.placeBlock(world, plank, x, 2 + x, 7 - x, box);
+                for (int z = 8 - x; z <= 10; z++) {
+                    this.placeBlock(world, stairsEast, x, 2 + x, z, box);
                 }
             }
             this.placeBlock(world, plank, 6, 6, 3, box);
             this.placeBlock(world, plank, 7, 5, 4, box);
             this.placeBlock(world, stairsWest, 6, 6, 4, box);
-            // Same swapped naming: z is the x coordinate (6..8, y 6..4) and x runs z 5..10.
-            for (int z = 6; z <= 8; z++) {
-                for (int x = 5; x <= 10; x++) {
-                    this.placeBlock(world, stairsWest, z, 12 - z, x, box);
+            // Here x runs 6..8 (y 6..4) and z runs 5..10.
+            for (int x = 6; x <= 8; x++) {
+                for (int z = 5; z <= 10; z++) {
+                    this.placeBlock(world, stairsWest, x, 12 - x, z, box);
                 }
             }
             this.placeBlock(world, logState, 0, 2, 1, box);
