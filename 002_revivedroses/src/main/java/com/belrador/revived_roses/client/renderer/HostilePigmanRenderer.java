@@ -23,18 +23,18 @@ public class HostilePigmanRenderer extends AbstractZombieRenderer<HostilePigmanE
     }
 
     public HostilePigmanRenderer(
-            EntityRendererProvider.Context dispatcher,
+            EntityRendererProvider.Context context,
             ModelLayerLocation adultMobLayer,
             ModelLayerLocation babyMobLayer,
             ArmorModelSet<ModelLayerLocation> adultArmor,
             ArmorModelSet<ModelLayerLocation> babyArmor
     ) {
         // Bakes the adult and baby bodies, plus one armor set for each age.
-        super(dispatcher, new ZombieModel<>(dispatcher.bakeLayer(adultMobLayer)), new ZombieModel<>(dispatcher.bakeLayer(babyMobLayer)), ArmorModelSet.bake(adultArmor, dispatcher.getModelSet(), ZombieModel::new), ArmorModelSet.bake(babyArmor, dispatcher.getModelSet(), ZombieModel::new));
+        super(context, new ZombieModel<>(context.bakeLayer(adultMobLayer)), new ZombieModel<>(context.bakeLayer(babyMobLayer)), ArmorModelSet.bake(adultArmor, context.getModelSet(), ZombieModel::new), ArmorModelSet.bake(babyArmor, context.getModelSet(), ZombieModel::new));
     }
 
     @Override
-    public Identifier getTextureLocation(ZombieRenderState livingEntity) {
+    public Identifier getTextureLocation(ZombieRenderState state) {
         return TEXTURE;
     }
 
