@@ -40,7 +40,6 @@ public final class DiamondChickenGameTests {
 		helper.assertTrue(offspring != null && offspring.getType() == ModEntities.DIAMOND_CHICKEN.get(), "Breeding returned a vanilla chicken");
 		final net.minecraft.world.item.Item egg = ModItems.DIAMOND_CHICKEN_SPAWN_EGG.get();
 		helper.assertTrue(egg instanceof SpawnEggItem, "Spawn egg must use SpawnEggItem");
-		final SpawnEggItem spawnEgg = (SpawnEggItem) egg;
 		helper.assertTrue(SpawnEggItem.getType(new ItemStack(egg)) == ModEntities.DIAMOND_CHICKEN.get(), "Spawn egg has wrong entity type");
 		helper.succeed();
 	}

@@ -35,7 +35,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.Compostable;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
@@ -117,9 +116,8 @@ public final class PortGameTests {
         for (String method : new String[]{"furnace", "smoker", "campfire"}) {
             // orElseThrow fails the test if the recipe id is missing. The cast fails if the id is
             // not a cooking recipe.
-            Recipe<?> recipe = recipes.byKey(ResourceKey.create(Registries.RECIPE,
+            AbstractCookingRecipe cooking = (AbstractCookingRecipe) recipes.byKey(ResourceKey.create(Registries.RECIPE,
                     Identifier.fromNamespaceAndPath("revived_roses", "fish_cooked_from_" + method))).orElseThrow().value();
-            AbstractCookingRecipe cooking = (AbstractCookingRecipe) recipe;
             SingleRecipeInput input = new SingleRecipeInput(new ItemStack(ModItems.FISH_RAW.get()));
             helper.assertTrue(cooking.matches(input, helper.getLevel())
                     && cooking.assemble(input).is(ModItems.FISH_COOKED.get()), "Classic fish cannot cook in " + method);

@@ -252,10 +252,7 @@ public final class ClassicVillageFlatGameTests {
 				case "getMinY" -> HEIGHT.getMinY();
 				case "getMaxY" -> HEIGHT.getMaxY();
 				case "scheduleTick" -> null;
-				case "getChunk" -> {
-					Object value = args[0];
-					yield chunk(value instanceof BlockPos pos ? ChunkPos.containing(pos) : new ChunkPos((Integer) args[0], (Integer) args[1]));
-				}
+				case "getChunk" -> chunk(args[0] instanceof BlockPos pos ? ChunkPos.containing(pos) : new ChunkPos((Integer) args[0], (Integer) args[1]));
 				case "toString" -> "ClassicVillageNaturalFlatChunks";
 				case "hashCode" -> System.identityHashCode(proxy);
 				case "equals" -> proxy == args[0];
@@ -306,7 +303,7 @@ public final class ClassicVillageFlatGameTests {
 			String kind = piece.getClass().getSimpleName();
 			// Each array holds local (x, y, z) inside the piece. getWorldX/Y/Z map it through the
 			// piece orientation before the block check.
-			int[] availablePoint = switch (kind) {
+			int[] point = switch (kind) {
 				case "Library" -> new int[]{1, 3, 4};
 				case "FarmLarge", "FarmSmall" -> new int[]{3, 0, 1};
 				case "Lamp" -> new int[]{1, 3, 0};
@@ -317,7 +314,6 @@ public final class ClassicVillageFlatGameTests {
 				case "Road" -> new int[]{0, -1, 0};
 				default -> new int[]{0, 2, 2};
 			};
-			int[] point = availablePoint;
 			Block expected = switch (kind) {
 				case "Library" -> Blocks.BOOKSHELF;
 				case "FarmLarge", "FarmSmall", "Start", "Well" -> Blocks.WATER;
