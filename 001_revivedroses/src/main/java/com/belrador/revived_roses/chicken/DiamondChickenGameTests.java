@@ -116,7 +116,7 @@ public final class DiamondChickenGameTests {
 		lethal.hurtServer(level, level.damageSources().mobAttack(attacker), 100.0F);
 		helper.assertTrue(!lethal.isAlive() && lethal.getFuse() == -1, "Lethal attack armed a dead chicken");
 		DiamondChickenEntity armed = chicken(helper);
-		helper.assertTrue(armed.hurtServer(level, level.damageSources().mobAttack(attacker), 1.0F) && armed.getFuse() == 30, "Accepted living attacker did not start a 30-tick fuse");
+		helper.assertTrue(armed.hurtServer(level, level.damageSources().mobAttack(attacker), 1.0F) && armed.getFuse() == DiamondChickenEntity.FUSE_TICKS, "Accepted living attacker did not start a 30-tick fuse");
 		armed.tick();
 		helper.assertTrue(armed.getFuse() == 29, "Fuse did not count down");
 		// Clearing invulnerability frames ensures the repeat hit is really accepted. The fuse must
@@ -142,7 +142,7 @@ public final class DiamondChickenGameTests {
 		// Arrow damage names the zombie as its cause entity, so shots from living shooters prime
 		// too.
 		shot.hurtServer(level, level.damageSources().arrow(new net.minecraft.world.entity.projectile.arrow.Arrow(EntityTypes.ARROW, level), attacker), 1.0F);
-		helper.assertTrue(shot.getFuse() == 30, "Living projectile shooter did not prime chicken");
+		helper.assertTrue(shot.getFuse() == DiamondChickenEntity.FUSE_TICKS, "Living projectile shooter did not prime chicken");
 		helper.succeed();
 	}
 
