@@ -26,8 +26,8 @@ public final class DiamondChickenSpawns {
     /**
      * Kept separate so a fixed roll can be passed in; a roll outside 0 to 6 never replaces.
      */
-    static boolean shouldReplace(final EntityType<?> chicken, final EntitySpawnReason spawnReason, final int roll) {
-        return chicken == EntityTypes.CHICKEN
+    static boolean shouldReplace(final EntityType<?> type, final EntitySpawnReason spawnReason, final int roll) {
+        return type == EntityTypes.CHICKEN
                 && (spawnReason == EntitySpawnReason.NATURAL || spawnReason == EntitySpawnReason.CHUNK_GENERATION)
                 && roll >= 0 && roll < 7;
     }
