@@ -29,8 +29,7 @@ public final class ModAnvilRecipes {
             if (crafts <= 0) {
                 return;
             }
-            ItemStack result = new ItemStack(ModBlocks.GEAR.get().asItem(), crafts * 4);
-            event.setOutput(result);
+            event.setOutput(new ItemStack(ModBlocks.GEAR.get().asItem(), crafts * 4));
             event.setMaterialCost(crafts);
             event.setXpCost(1);
         }

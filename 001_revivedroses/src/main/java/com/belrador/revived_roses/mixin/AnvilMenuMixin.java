@@ -99,11 +99,10 @@ public abstract class AnvilMenuMixin extends ItemCombinerMenu {
 
         // Give the gears beyond the already taken stack so the player ends up
         // with 4 gears per craft; whatever does not fit is dropped.
-        int alreadyTaken = visibleOutputCount;
         // For example, 3 crafts make 12 gears. If 4 were already taken, 8 more are added in stacks
         // of at most 64.
         int total = crafts * 4;
-        int extra = Math.max(0, total - alreadyTaken);
+        int extra = Math.max(0, total - visibleOutputCount);
         while (extra > 0) {
             ItemStack extraStack = new ItemStack(ModItems.GEAR.get(), Math.min(extra, 64));
             extra -= extraStack.getCount();
