@@ -12,10 +12,8 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.ItemCombinerMenu;
 import net.minecraft.world.inventory.ResultContainer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -51,7 +49,7 @@ public abstract class AbstractContainerMenuMixin {
         ItemStack visibleResult = resultSlots.m_8020_(0);
 
         // Any other inputs or result leave the click to the normal anvil path.
-        if (!left.m_150930_(Items.f_42416_) || !right.m_150930_(Items.f_42451_) || !visibleResult.m_150930_((Item) ModItems.GEAR.get())) {
+        if (!left.m_150930_(Items.f_42416_) || !right.m_150930_(Items.f_42451_) || !visibleResult.m_150930_(ModItems.GEAR.get())) {
             return;
         }
 
@@ -76,7 +74,7 @@ public abstract class AbstractContainerMenuMixin {
             ItemStack carried = self.m_142621_();
             // A carried stack that is not gears, or is already at m_41741_(), blocks the click and
             // uses up nothing.
-            if (!carried.m_41619_() && (!carried.m_150930_((Item) ModItems.GEAR.get()) || carried.m_41613_() >= carried.m_41741_())) {
+            if (!carried.m_41619_() && (!carried.m_150930_(ModItems.GEAR.get()) || carried.m_41613_() >= carried.m_41741_())) {
                 ci.cancel();
                 return;
             }
@@ -118,7 +116,7 @@ public abstract class AbstractContainerMenuMixin {
             ItemStack merged;
             if (carried.m_41619_()) {
                 // A new carried stack holds at most 64 gears, and the rest goes through giveGears.
-                merged = new ItemStack((ItemLike) ModItems.GEAR.get(), Math.min(totalOutput, 64));
+                merged = new ItemStack(ModItems.GEAR.get(), Math.min(totalOutput, 64));
                 totalOutput -= Math.min(totalOutput, 64);
             } else {
                 int added = Math.min(totalOutput, carried.m_41741_() - carried.m_41613_());
@@ -146,7 +144,7 @@ public abstract class AbstractContainerMenuMixin {
      */
     private static void giveGears(Player player, int count) {
         while (count > 0) {
-            ItemStack stack = new ItemStack((ItemLike) ModItems.GEAR.get(), Math.min(count, 64));
+            ItemStack stack = new ItemStack(ModItems.GEAR.get(), Math.min(count, 64));
             count -= stack.m_41613_();
             if (!player.m_36356_(stack)) {
                 player.m_36176_(stack, false);

@@ -12,7 +12,6 @@ import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.ItemCombinerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -84,7 +83,7 @@ public abstract class ItemCombinerResultSlotMixin {
         // For example, 10 crafts make 40 gears. With 8 visible, the other 32 go out here as one
         // stack.
         while (extraOutput > 0) {
-            ItemStack extraStack = new ItemStack((ItemLike) ModItems.GEAR.get(), Math.min(extraOutput, 64));
+            ItemStack extraStack = new ItemStack(ModItems.GEAR.get(), Math.min(extraOutput, 64));
             extraOutput -= extraStack.m_41613_();
             if (!player.m_36356_(extraStack)) {
                 player.m_36176_(extraStack, false);
