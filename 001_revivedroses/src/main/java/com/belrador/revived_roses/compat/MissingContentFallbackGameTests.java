@@ -169,16 +169,16 @@ public final class MissingContentFallbackGameTests {
     @GameTest(template = "test_empty")
     public static void realCodecChunkWithoutMissingBlocksIsUntouched(GameTestHelper helper) {
         // A non-default facing adds properties, so one compound entry carries more than an ID.
-        final net.minecraft.world.level.block.state.BlockState complexVanillaState =
-                net.minecraft.world.level.block.Blocks.OAK_STAIRS.defaultBlockState()
+        final BlockState complexVanillaState =
+                Blocks.OAK_STAIRS.defaultBlockState()
                         .setValue(net.minecraft.world.level.block.StairBlock.FACING, net.minecraft.core.Direction.WEST);
         final ListTag palette = new ListTag();
-        for (net.minecraft.world.level.block.state.BlockState state : new net.minecraft.world.level.block.state.BlockState[] {
-                net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(),
-                net.minecraft.world.level.block.Blocks.STONE.defaultBlockState(),
-                net.minecraft.world.level.block.Blocks.BREWING_STAND.defaultBlockState(),
+        for (BlockState state : new BlockState[] {
+                Blocks.AIR.defaultBlockState(),
+                Blocks.STONE.defaultBlockState(),
+                Blocks.BREWING_STAND.defaultBlockState(),
                 complexVanillaState }) {
-            palette.add(net.minecraft.world.level.block.state.BlockState.CODEC
+            palette.add(BlockState.CODEC
                     .encodeStart(NbtOps.INSTANCE, state).getOrThrow());
         }
 
